@@ -113,7 +113,7 @@ public class SHQYJobDetaileActivity extends SHBaseActivity {
      */
     public void saveBrowseAndVisitNum(){
         //参数
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("areaId",mSp.getCode(this));
         params.put("type","browse");
         params.put("deviceType","android");
@@ -313,7 +313,7 @@ public class SHQYJobDetaileActivity extends SHBaseActivity {
      */
     public void getJodData(String id){
         //参数
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // This call keys the id as "Id". Delete uses "id", and the batch calls send an "ids" list.
         params.put("Id",id);
         mNetworkService.selectjoddeatil("getInformationByEnterprise",
@@ -356,7 +356,7 @@ public class SHQYJobDetaileActivity extends SHBaseActivity {
      * 删除
      */
     public void  getDeleteJob(String id){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Lower-case "id" here, unlike the "Id" key in getJodData.
         params.put("id",id);
         mNetworkService.saveAndPublish("delete", params, SHJobDeatilResponse.class, true,
@@ -390,7 +390,7 @@ public class SHQYJobDetaileActivity extends SHBaseActivity {
      * 刷新
      */
     public void  getRefreshJob(String id){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The single id is wrapped in a list because these endpoints take an "ids" list.
         List<String> list = new ArrayList<>();
         list.add(id);
@@ -426,7 +426,7 @@ public class SHQYJobDetaileActivity extends SHBaseActivity {
      */
     public void  getXiaXianJob(String id){
         //参数
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         List<String> list = new ArrayList<>();
         list.add(id);
         params.put("ids",list);
@@ -464,7 +464,7 @@ public class SHQYJobDetaileActivity extends SHBaseActivity {
      * 发布
      */
     public void getPublishJob(String id){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         List<String> list = new ArrayList<>();
         list.add(id);
         params.put("ids",list);

@@ -39,7 +39,8 @@ public class SHNetworkService {
     private String mTag;
     private ZSLConnectSP mCsp = ZSLConnectSP.getInstance();
     public String mResquestingIp = "https://request-host.example";
-    public String mIp = "http://service-host.example";
+    // 服务地址：系统属性 zjpt.server 设置时用它（测试与本机启动指向后台替身）
+    public String mIp = System.getProperty("zjpt.server", "http://service-host.example");
     // 公用
     private String mCommonUrl = mIp + "/job";
     // 准备拼接地址的

@@ -1,0 +1,60 @@
+package com.calrodex.library.base;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import java.util.List;
+
+/**
+ * 功能描述：ViewPager + Fragment 的通用适配器
+ *   1.构造时传入FragmentManager和Fragment集合，第i页就是集合中的第i个Fragment
+ *   2.setPagerChangeListener 把ViewPager的页面切换回调给调用者
+ */
+public class SHBasePagerAdapter extends FragmentPagerAdapter {
+
+    /**
+     * 页面集合（保存传入的引用，不复制）
+     */
+    private List<Fragment> mFragmentList;
+
+    public SHBasePagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
+        super(fm);
+        mFragmentList = fragmentList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mFragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragmentList == null ? 0 : mFragmentList.size();
+    }
+
+    /**
+     * 监听ViewPager的页面切换
+     *
+     * @param viewPager 使用本适配器的ViewPager
+     * @param listener  页面选中时回调
+     */
+    public void setPagerChangeListener(ViewPager viewPager, final BasePagerChangeListener listener) {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (listener != null) {
+                    listener.onPagerSelected(position);
+                }
+            }
+        });
+    }
+
+    /**
+     * 页面选中的回调
+     */
+    public interface BasePagerChangeListener {
+        void onPagerSelected(int position);
+    }
+}

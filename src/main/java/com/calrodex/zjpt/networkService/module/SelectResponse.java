@@ -1,0 +1,40 @@
+package com.calrodex.zjpt.networkService.module;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 区域列表应答。
+ * result 为接口结果码（"0000" 表示成功），msg 为提示信息；两者为 null 时返回 ""。
+ */
+public class SelectResponse {
+    private String result;
+    private String msg;
+    private SelectCityData data;
+
+    /**
+     * data 节点，list 为区域列表。
+     */
+    public static class SelectCityData {
+        private List<SelectCity> list;
+
+        public List<SelectCity> getList() {
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            return list;
+        }
+    }
+
+    public String getResult() {
+        return result == null ? "" : result;
+    }
+
+    public String getMsg() {
+        return msg == null ? "" : msg;
+    }
+
+    public SelectCityData getData() {
+        return data;
+    }
+}
