@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calrodex.library.refresh.recyclerviewRefresh.SwipeToLoadLayout;
+import com.calrodex.library.permissions.WZPPermissionRequestActivity;
+import com.calrodex.zjpt.common.util.ZSLConnectSP;
 import com.calrodex.zjpt.home.fargment.SHJobListFragment1;
 import com.calrodex.zjpt.main.MainActivity;
 import com.calrodex.zjpt.main.SHWelcomeActivity;
@@ -37,6 +39,12 @@ public class AppStartTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SHWelcomeActivity welcome = Robolectric.buildActivity(SHWelcomeActivity.class).setup().get();
+
+        // the phone-state permission is asked through the request activity; granted, the device UUID is stored
+        Intent ask = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(WZPPermissionRequestActivity.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(WZPPermissionRequestActivity.class, ask).setup();
+        assertEquals(36, ZSLConnectSP.getInstance().getDeviceUuid(welcome).length());
 
         ViewPager guide = welcome.findViewById(R.id.m_yindao_viewPager);
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.yindao).getVisibility());

@@ -159,15 +159,15 @@ public class SHHomeFragment extends SHBaseFragment implements WZPRefreshResponse
      */
     @Override
     protected void initData() {
-        //发送访客
-        saveBrowseAndVisitNum();
         //取出区域码
         String code = mSp.getCode(mActivity);
         // The region code gets a default when it is missing or empty. This happens before
-        // getNewData and getBannerData read it, so both of those requests carry a code.
+        // the visit count, getNewData and getBannerData read it, so those requests carry a code.
         if (code == null || code.equals("")) {
             mSp.setCode(mActivity, "614063");
         }
+        //发送访客
+        saveBrowseAndVisitNum();
         //取出区域名称
         String codeName = mSp.getCodeName(mActivity);
         // The label is only set from a stored name. On the run that writes the default, the
@@ -203,6 +203,7 @@ public class SHHomeFragment extends SHBaseFragment implements WZPRefreshResponse
             @Override
             public void onPagerSelected(int position) {
                 recStatusOnclick = position;
+                recStatus = 3 - position;
                 getDataByRefresh();
                 //修改顶部颜色
                 changeViewColor(position);
@@ -631,15 +632,14 @@ public class SHHomeFragment extends SHBaseFragment implements WZPRefreshResponse
     public void sucessEmpty(int type) {
         SHJobListFragment1 hcf = (SHJobListFragment1) mFragmentList.get(recStatusOnclick);
         mContainer.resetHeight(recStatusOnclick);
-        // Type 1 empties the stored list and passes null to the fragment. Type 3 only marks
-        // "没有更多". Any other type only resets the height. The stored list is null only if sucess
-        // was given null.
-        if (type == 1) {
+        // Type 4 (empty first page) empties the stored list and passes null to the fragment. Type 2
+        // (empty later page) only marks "没有更多". The stored list is null only if sucess was given null.
+        if (type == 4) {
             if (jobAllListItemLists != null) {
                 jobAllListItemLists.clear();
                 hcf.setData(null);
             }
-        } else if (type == 3) {
+        } else if (type == 2) {
             hcf.setInVisible(true);
             hcf.setMsg("没有更多");
         }
