@@ -136,6 +136,10 @@ final class Store {
     Store() {
         load();
         register();
+        // 种子里的企业、求职者和客服在聊天替身里都有账号，未登录过的一方也能收到消息
+        for (JsonObject e : enterprises.values()) ensureChatAccount(s(e, "hxName"), s(e, "hxPassword"));
+        for (JsonObject m : members.values()) ensureChatAccount(s(m, "hxName"), s(m, "hxPassword"));
+        for (String[] k : kefu) ensureChatAccount(k[1], "kf123456");
     }
 
     // ------------------------------------------------------------------ 载入
@@ -251,6 +255,8 @@ final class Store {
         on("scanLogin", Auth.ANY, this::scanLogin);
         on("pcLogin", Auth.ANY, this::pcLogin);
         on("getCustomerHxNicenameByArea", Auth.ANY, this::kefuList);
+        on("getHxNicename", Auth.ANY, this::hxNicenames);
+        on("platform/jomsglog/selectList", Auth.MEMBER, this::msgLogs);
         on("saveBrowseAndVisitNum", Auth.GUEST_OK, this::visit);
         on("joaccountmember/updateJoAccountMember", Auth.MEMBER, this::updateMemberPhone);
         // 字典、地区、资讯、轮播
@@ -487,6 +493,46 @@ final class Store {
             list.add(obj("hxName", k[1], "hxNicename", k[2], "areaCode", k[0], "areaName", areaName(k[0])));
         }
         return obj("data", list);
+    }
+
+    /**
+     * 聊天账号名 → 昵称和logo（相对路径，没有时为 ""）：企业为"单位名称HR"和企业logo，
+     * 求职者为中间四位隐去的手机号，客服为客服名称；不认识的账号不返回
+     */
+    private JsonElement hxNicenames(Req r) {
+        JsonArray a = new JsonArray();
+        for (String name : list(r.p, "hxNames")) {
+            JsonObject found = null;
+            for (JsonObject e : enterprises.values()) {
+                if (s(e, "hxName").equals(name)) {
+                    JsonObject info = enterpriseInfo(e);
+                    found = obj("hxName", name, "hxNicename", info.get("hxNicename"), "logoUrl", info.get("logoUrl"));
+                }
+            }
+            for (JsonObject m : members.values()) {
+                String phone = s(m, "phone");
+                if (s(m, "hxName").equals(name)) found = obj("hxName", name, "hxNicename", phone.substring(0, 3) + "****" + phone.substring(7), "logoUrl", "");
+            }
+            for (String[] k : kefu) if (k[1].equals(name)) found = obj("hxName", name, "hxNicename", k[2], "logoUrl", "");
+            if (found != null) a.add(found);
+        }
+        return a;
+    }
+
+    /** 求职者的消息记录，新的在前：每条举报的受理通知，处理过的另有处理结果；职位已删除的不列出 */
+    private JsonElement msgLogs(Req r) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject x : reports) {
+            JsonObject p = positions.get(s(x, "positionId"));
+            if (!s(x, "memberId").equals(r.s.accountId) || p == null) continue;
+            l.add(obj("title", "举报已受理", "content", "您对职位“" + s(p, "name") + "”的举报已提交，平台将尽快核实处理。", "createTime", x.get("reportTime")));
+            if (!s(x, "status").equals("0"))
+                l.add(obj("title", "举报处理结果", "content", x.get("feedbackInfo"), "createTime", x.get("feedbackTime")));
+        }
+        sortDesc(l, "createTime");
+        JsonArray a = new JsonArray();
+        for (JsonObject o : l) a.add(o);
+        return a;
     }
 
     /** 地区访问量 / 浏览量计数 */

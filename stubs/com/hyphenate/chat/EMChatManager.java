@@ -3,14 +3,13 @@ package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 当前登录账号的会话与消息。消息监听是整个进程共用的：发出的消息送达后，
- * 本进程里注册的所有监听都会在主线程收到 onMessageReceived（发送方和接收方可能在同一个进程里）。
+ * 当前登录账号的会话与消息。消息监听属于本客户端：只有发给本客户端登录账号的消息才会通知它们
+ * （在主线程回调 onMessageReceived），账号未登录期间收到的消息在它登录后一次交给监听。
  */
 public class EMChatManager {
 
@@ -65,13 +64,25 @@ public class EMChatManager {
     }
 
     /**
-     * 发送消息：存入双方的会话并增加接收方未读数；接收方收到后在主线程通知所有消息监听。
+     * 发送消息：存入双方的会话并增加接收方未读数。进程里只有一个客户端，发送方就是此刻登录的账号，
+     * 所以接收方的消息监听要等接收方登录时才收到这条消息（见 {@link #receivePending()}）。
      */
     public void sendMessage(EMMessage message) {
-        if (!EMLocalServer.deliver(message)) {
+        EMLocalServer.deliver(message);
+    }
+
+    /**
+     * 登录成功后：本客户端收下当前登录账号待收的消息，有消息时在主线程通知此刻注册的所有消息监听
+     */
+    void receivePending() {
+        String user = EMClient.getInstance().getCurrentUser();
+        if (user == null) {
             return;
         }
-        final List<EMMessage> received = Collections.singletonList(message);
+        final List<EMMessage> received = EMLocalServer.takeUndelivered(user);
+        if (received.isEmpty()) {
+            return;
+        }
         for (final EMMessageListener listener : messageListeners) {
             EMClient.postToMainThread(new Runnable() {
                 @Override

@@ -70,7 +70,8 @@ public class EMClient {
     }
 
     /**
-     * 校验账号密码后登录；成功回调 onSuccess 并通知连接监听 onConnected，
+     * 校验账号密码后登录；成功回调 onSuccess 并通知连接监听 onConnected，然后收下账号未登录期间收到的消息
+     * （此时已注册的消息监听收到 onMessageReceived，包括在 onSuccess 里注册的）；
      * 失败回调 onError（204 用户不存在，202 密码错误）。
      */
     public void login(String username, String password, final EMCallBack callback) {
@@ -86,6 +87,7 @@ public class EMClient {
                     for (EMConnectionListener listener : connectionListeners) {
                         listener.onConnected();
                     }
+                    chatManager.receivePending();
                 } else {
                     callback.onError(code, code == EMLocalServer.USER_NOT_FOUND ? "user not found" : "invalid password");
                 }

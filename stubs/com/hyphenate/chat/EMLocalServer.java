@@ -4,8 +4,10 @@ package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -25,6 +27,8 @@ final class EMLocalServer {
 
     private static final Map<String, String> accounts = new HashMap<>();
     private static final Map<String, Map<String, EMConversation>> conversations = new HashMap<>();
+    /** 每个账号收到、但还没交给它的客户端的消息（账号未登录时送达的消息等它下次登录） */
+    private static final Map<String, List<EMMessage>> undelivered = new HashMap<>();
 
     private EMLocalServer() {
     }
@@ -54,7 +58,7 @@ final class EMLocalServer {
     }
 
     /**
-     * 把消息放进发送方与接收方的会话，接收方的未读数加一。
+     * 把消息放进发送方与接收方的会话，接收方的未读数加一，并记为接收方客户端待收的消息。
      *
      * @return 接收方收到时为 true；发送方未登录（from 为 null）或接收方账号不存在时为 false，
      * 后一种情况消息只留在发送方的会话里
@@ -73,7 +77,23 @@ final class EMLocalServer {
             return false;
         }
         __conversation(to, from).addMessage(message, true);
+        List<EMMessage> pending = undelivered.get(to);
+        if (pending == null) {
+            pending = new ArrayList<>();
+            undelivered.put(to, pending);
+        }
+        pending.add(message);
         return true;
+    }
+
+    /**
+     * user 登录后它的客户端取走待收的消息
+     *
+     * @return 待收的消息，旧的在前；没有时为空
+     */
+    static synchronized List<EMMessage> takeUndelivered(String user) {
+        List<EMMessage> pending = undelivered.remove(user);
+        return pending == null ? new ArrayList<EMMessage>() : pending;
     }
 
     /**
