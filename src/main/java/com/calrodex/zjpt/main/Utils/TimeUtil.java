@@ -30,9 +30,6 @@ public class TimeUtil {
      * 距现在的时间描述：1分钟内 "刚刚"，之后依次为 分钟前 / 小时前 / 天前 / 个月前 / 年前
      */
     public static String getTimeFormatText(Date date) {
-        if (date == null) {
-            return "";
-        }
         long diff = System.currentTimeMillis() - date.getTime();
         if (diff > YEAR) {
             return (diff / YEAR) + "年前";
