@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,15 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
             System.setProperty("zjpt.server", server.baseUrl());
         }
+    }
+
+    /**
+     * ButterKnife's click debounce re-enables clicks from a task on the main looper, and its flag is shared by
+     * every test: run what is queued before the next test starts.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on OkHttp's threads). */
