@@ -38,7 +38,7 @@ final class Store {
 
     static final String OK = "0000";
     static final String FAIL = "9999";
-    /** token 有效期 */
+    /** token 有效期（默认 7 天；系统属性 standin.tokenTtlMs 可改，每次校验时读取） */
     static final long TOKEN_TTL_MS = 7L * 24 * 3600 * 1000;
     /** 短信验证码有效期 */
     static final long SMS_TTL_MS = 5L * 60 * 1000;
@@ -348,7 +348,7 @@ final class Store {
         boolean none = token.isEmpty() || token.equals("null");
         if (none && auth == Auth.GUEST_OK) return null;
         Session s = none ? null : sessions.get(token);
-        if (s != null && s.state.equals("active") && System.currentTimeMillis() - s.created > TOKEN_TTL_MS) s.state = "out";
+        if (s != null && s.state.equals("active") && System.currentTimeMillis() - s.created > Long.getLong("standin.tokenTtlMs", TOKEN_TTL_MS)) s.state = "out";
         if (s == null || s.state.equals("out")) throw new ApiException("7001", "token过期");
         if (s.state.equals("replaced")) throw new ApiException("7002", "该账号已在其他设备登录");
         if (auth == Auth.MEMBER && !s.kind.equals("M")) throw fail("请使用求职者账号登录");
@@ -410,8 +410,10 @@ final class Store {
         useSms(phone, s(r.p, "code"));
         JsonObject m = memberByPhone(phone);
         if (m == null) {
-            String id = "M" + (seq++);
-            members.put(id, m = obj("id", id, "phone", phone, "hxName", "u" + phone, "hxPassword", chatPassword("u" + phone), "createTime", now()));
+            String id = "M" + (seq++), hx = "u" + phone;
+            // 聊天账号名随会员不变：该名已被改过手机号的老会员占用时加上会员 id
+            for (JsonObject o : members.values()) if (s(o, "hxName").equals(hx)) hx = hx + "_" + id.toLowerCase();
+            members.put(id, m = obj("id", id, "phone", phone, "hxName", hx, "hxPassword", chatPassword(hx), "createTime", now()));
             collections.put(id, new LinkedHashMap<String, String>());
             tracks.put(id, new LinkedHashMap<String, String>());
         }

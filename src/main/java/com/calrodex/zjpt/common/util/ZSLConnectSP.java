@@ -315,7 +315,7 @@ public class ZSLConnectSP
 	 */
 	public void removeUserLogin(Context context)
 	{
-		String fileName = ZSLTools.getAppProcessName(context) + "_userInfo";
+		String fileName = ZSLTools.getAppProcessName(context) + "userInfo";
 		
 		mSp.remove(fileName,"user_login", context);
 	}

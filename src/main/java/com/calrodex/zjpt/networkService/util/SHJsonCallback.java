@@ -78,7 +78,7 @@ public abstract class SHJsonCallback<T> extends AbsCallback<T> {
                     __deliverException(mListener,msg);
                 }
             }else if (aa.equals("7002")){
-                __deliverException(mListener,"该账号已在其他设备登录");
+                __deliverException(mListener,"该账号已在其他设备登陆");
             }else if (aa.equals("9999")){
                 String msg = (String) obj.get("msg");
                 __deliverException(mListener,msg);
