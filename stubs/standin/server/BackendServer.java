@@ -29,6 +29,7 @@ import java.util.zip.Deflater;
  * <p>
  * POST /job/... 的请求体为 {"object": base64(JSON), "sign": …}（也可以没有请求体），
  * 回复 {"result","msg","data"}；/job/uploadFile/... 收 multipart 文件；
+ * GET /pcLogin 代替网页端的扫码登录页（新建 PC 登录请求、查状态）；
  * 其余路径（/pdf/Protocol.html、/pdf/1.pdf、/uploadfiles/...）按静态文件返回。
  */
 public final class BackendServer {
@@ -80,6 +81,28 @@ public final class BackendServer {
         return store.lastCode(phone);
     }
 
+    /**
+     * 网页端扫码登录的替身：新建一个等待扫码的 PC 登录请求，返回它的 uuid（网页把它画成二维码）。
+     * 也可 GET /pcLogin 得到。
+     */
+    public String newPcLogin() {
+        return store.newPcLogin();
+    }
+
+    /** PC 登录请求的状态：waiting / scanned / confirmed / cancelled，未知 uuid 为 null。也可 GET /pcLogin?uuid=… */
+    public String pcLoginState(String uuid) {
+        return store.pcLoginState(uuid);
+    }
+
+    /** GET /pcLogin：新建请求，回 uuid；GET /pcLogin?uuid=X：回该请求的状态 */
+    private String pcLoginPage(String query) {
+        if (query != null && query.startsWith("uuid=")) {
+            String state = store.pcLoginState(query.substring(5));
+            return state == null ? "unknown" : state;
+        }
+        return store.newPcLogin();
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening on " + s.baseUrl());
@@ -89,7 +112,7 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            String path = ex.getRequestURI().getPath();
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("/job/uploadFile/")) {
                 reply(ex, 200, "application/json;charset=UTF-8", GSON.toJson(upload(ex, body)).getBytes(StandardCharsets.UTF_8));
@@ -106,6 +129,8 @@ public final class BackendServer {
                 out = store.call(path.substring(5), params, ex.getRequestHeaders().getFirst("Authorization"),
                         ex.getRequestHeaders().getFirst("regionCode"));
                 reply(ex, 200, "application/json;charset=UTF-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/pcLogin")) {
+                reply(ex, 200, "text/plain;charset=UTF-8", pcLoginPage(ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else {
                 Store.StaticFile f = store.file(path.substring(1));
                 if (f == null) reply(ex, 404, "text/plain;charset=UTF-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));

@@ -457,13 +457,25 @@ final class Store {
         if (expected == null || !expected.equalsIgnoreCase(s(p, "imageCode"))) throw fail("图形验证码错误");
     }
 
-    /** 手机扫 PC 端二维码：记下扫码账号，等 pcLogin 确认或取消 */
-    private JsonElement scanLogin(Req r) {
-        String uuid = s(r.p, "uuid");
-        if (!uuid.matches("[0-9A-Za-z-]{16,64}")) throw fail("无效的二维码");
+    /** 网页端新建的 PC 登录请求（其二维码内容即 uuid），状态 waiting */
+    synchronized String newPcLogin() {
+        String uuid = java.util.UUID.randomUUID().toString();
+        scans.put(uuid, new String[]{"", "waiting"});
+        return uuid;
+    }
+
+    synchronized String pcLoginState(String uuid) {
         String[] st = scans.get(uuid);
-        if (st != null && !st[1].equals("scanned")) throw fail("二维码已失效，请刷新后重试");
-        scans.put(uuid, new String[]{r.s.kind + ":" + r.s.accountId, "scanned"});
+        return st == null ? null : st[1];
+    }
+
+    /** 手机扫 PC 端二维码：请求须由网页端建立且尚未确认/取消；记下扫码账号，等 pcLogin 确认或取消 */
+    private JsonElement scanLogin(Req r) {
+        String[] st = scans.get(s(r.p, "uuid"));
+        if (st == null) throw fail("无效的二维码");
+        if (!st[1].equals("waiting") && !st[1].equals("scanned")) throw fail("二维码已失效，请刷新后重试");
+        st[0] = r.s.kind + ":" + r.s.accountId;
+        st[1] = "scanned";
         return msg("扫码成功");
     }
 

@@ -101,7 +101,7 @@ public class SHForgotPasswordActivity extends SHBaseActivity {
         map.put("code", mLoginYzm.getText().toString());
         map.put("passWord", mLoginMima.getText().toString());
 
-        mNetworkService.joAccountEnterprise( "/changePassWord", map, SHQYResponse.class, true, new SHNetworkService.NetworkServiceListener<SHQYResponse>() {
+        mNetworkService.joAccountEnterprise( "changePassWord", map, SHQYResponse.class, true, new SHNetworkService.NetworkServiceListener<SHQYResponse>() {
             @Override
             public void success(Response<SHQYResponse> response, SHQYResponse shResponse) {
 
@@ -149,7 +149,7 @@ public class SHForgotPasswordActivity extends SHBaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", tell);
         map.put("loginName", mLoginZhanghao.getText().toString());
-        mNetworkService.joAccountEnterprise( "/getValidateCode", map, SHResponse.class, true, new SHNetworkService.NetworkServiceListener<SHResponse>() {
+        mNetworkService.joAccountEnterprise( "getValidateCode", map, SHResponse.class, true, new SHNetworkService.NetworkServiceListener<SHResponse>() {
             @Override
             public void success(Response<SHResponse> response, SHResponse shResponse) {
 

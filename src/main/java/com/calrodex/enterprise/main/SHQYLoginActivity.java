@@ -319,6 +319,7 @@ public class SHQYLoginActivity extends SHBaseActivity {
         resultBack.startForResult(intent, new WZPResultBack.Callback() {
           @Override
           public void onActivityResult(int resultCode, Intent data) {
+            getIMGYZM();
             if (resultCode == RESULT_OK) {
               WZPSnackbarUtils.showSnackbar(mLoginZhanghao,"注册成功！");
 

@@ -87,6 +87,7 @@ public class SHDictSelectDialogUtil implements View.OnClickListener, OnItemSelec
             mTypeLoop.setFirst(false);
             mTypeLoop.setItems(data);
             mTypeLoop.setInitPosition(index);
+            mSelectItem = mData.get(mTypeLoop.getSelectedItem());
             mTypeLoop.setTextSize(15);
         }
     }
@@ -99,7 +100,7 @@ public class SHDictSelectDialogUtil implements View.OnClickListener, OnItemSelec
                 break;
             case R.id.submit:
                 if (mListener != null) {
-                    // Passes whatever onItemSelected last stored, then always closes the dialog.
+                    // Passes the item the wheel shows, then always closes the dialog.
                     mListener.selected(mSelectItem);
                 }
                 mDialog.dismiss();
