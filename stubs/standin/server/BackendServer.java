@@ -94,6 +94,11 @@ public final class BackendServer {
         return store.pcLoginState(uuid);
     }
 
+    /** 该地区的访问量（首页打开时各报一次 visit） */
+    public int visitCount(String areaId) {
+        return store.visitCount(areaId);
+    }
+
     /** GET /pcLogin：新建请求，回 uuid；GET /pcLogin?uuid=X：回该请求的状态 */
     private String pcLoginPage(String query) {
         if (query != null && query.startsWith("uuid=")) {

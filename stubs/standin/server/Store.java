@@ -511,6 +511,11 @@ final class Store {
         return obj("areaId", area, "visitNum", String.valueOf(c[0]), "browseNum", String.valueOf(c[1]));
     }
 
+    synchronized int visitCount(String areaId) {
+        int[] c = visits.get(areaId);
+        return c == null ? 0 : c[0];
+    }
+
     private JsonElement updateMemberPhone(Req r) {
         String phone = phone(s(r.p, "phone"));
         JsonObject other = memberByPhone(phone), m = members.get(r.s.accountId);

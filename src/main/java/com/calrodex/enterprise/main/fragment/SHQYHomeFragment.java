@@ -330,19 +330,19 @@ public class SHQYHomeFragment extends SHBaseFragment implements
 		case R.id.m_shequ:
 			bundle = new Bundle();
 			bundle.putString("type", "社区专栏");
-			bundle.putInt("newsType", 1);
+			bundle.putInt("newsType", 3);
 			enterActivity(bundle, SHNewstListActivity.class);
 			break;
 		case R.id.m_huodong:
 			bundle = new Bundle();
 			bundle.putString("type", "培训活动");
-			bundle.putInt("newsType", 3);
+			bundle.putInt("newsType", 2);
 			enterActivity(bundle, SHNewstListActivity.class);
 			break;
 		case R.id.m_gonggao:
 			bundle = new Bundle();
 			bundle.putString("type", "通知公告");
-			bundle.putInt("newsType", 2);
+			bundle.putInt("newsType", 1);
 			enterActivity(bundle, SHNewstListActivity.class);
 			break;
 		case R.id.m_ewm:
