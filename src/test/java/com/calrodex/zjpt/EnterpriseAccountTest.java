@@ -2,7 +2,6 @@ package com.calrodex.zjpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +45,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -116,9 +117,10 @@ public class EnterpriseAccountTest extends AppTestBase {
         Class<?>[] shown = {EaseConversationListFragment.class, SHQYPostFragment.class, SHQYMineFragment.class, SHQYHomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             click(main, tabs[i]);
-            Fragment visible = null;
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) visible = visible == null ? f : null;
-            assertTrue(shown[i].isInstance(visible));
+            List<Fragment> visible = new ArrayList<>();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) visible.add(f);
+            assertEquals(1, visible.size());
+            assertTrue(shown[i].isInstance(visible.get(0)));
             assertTrue(main.findViewById(icons[i]).isSelected());
         }
 
@@ -183,12 +185,12 @@ public class EnterpriseAccountTest extends AppTestBase {
 
         type(reg, R.id.m_login_mima, "abc12345");
         type(reg, R.id.m_login_mima_2, "abc12345");
-        String shown = captcha(reg);
+        String uuid = ZSLConnectSP.getInstance().getUUID(reg);
         click(reg, R.id.m_login_qy);
-        waitUntil(() -> "该登录账号已被注册".equals(ShadowToast.getTextOfLatestToast()) && captcha(reg).length() == 4);
+        waitUntil(() -> "该登录账号已被注册".equals(ShadowToast.getTextOfLatestToast()) && captcha(reg).length() == 4
+                && !uuid.equals(ZSLConnectSP.getInstance().getUUID(reg)));
         assertFalse(reg.isFinishing());
         assertEquals("", text(reg, R.id.m_login_yzm));
-        assertNotEquals(shown + ZSLConnectSP.getInstance().getUUID(reg), captcha(reg) + ZSLConnectSP.getInstance().getUUID(reg));
     }
 
     // ------------------------------------------------------------------ steps

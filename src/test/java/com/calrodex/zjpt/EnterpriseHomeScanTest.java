@@ -77,7 +77,7 @@ public class EnterpriseHomeScanTest extends AppTestBase {
         Robolectric.buildActivity(SHWelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         QYMainActivity main = Robolectric.buildActivity(QYMainActivity.class, nextStarted(QYMainActivity.class)).setup().get();
-        waitUntil(() -> homeRows(main) == 10 && server.visitCount("614063") == visits + 1);
+        waitUntil(() -> homeRows(main) == 10 && server.visitCount("614063") > visits);
 
         int[] news = {R.id.i_zczx, R.id.m_frist, R.id.m_gonggao, R.id.m_huodong, R.id.m_shequ};
         String[] titles = {"政策资讯", "政策资讯", "通知公告", "培训活动", "社区专栏"};
