@@ -767,6 +767,7 @@ final class Store {
         final Map<String, String> m = existing(source.get(r.s.accountId));
         List<JsonObject> l = new ArrayList<>();
         for (String id : m.keySet()) l.add(positions.get(id));
+        Collections.reverse(l); // latest insertion first when two share a second
         Collections.sort(l, (a, b) -> m.get(s(b, "id")).compareTo(m.get(s(a, "id"))));
         return obj("page", page(l, r, "pageSize", "currentPage", p -> put(listRecord(p), "dataId", s(p, "id"), "createTime", m.get(s(p, "id")))));
     }
