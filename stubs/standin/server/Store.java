@@ -609,7 +609,7 @@ final class Store {
         return obj("page", page(l, r, "pageSize", "currentPage", this::listRecord));
     }
 
-    /** 搜索：每个给出的条件都要满足；orderBy "1" 按最高薪资倒序，其他按时间倒序 */
+    /** 搜索：每个给出的条件都要满足（name 为职位名称所含的关键字）；orderBy "1" 按最高薪资倒序，其他按时间倒序 */
     private JsonElement positionSearch(Req r) {
         String code = r.area("regionCode"), name = s(r.p, "name"), unitNature = s(r.p, "unitNature"), nature = s(r.p, "nature");
         List<String> ind = list(r.p, "industryCategoryList"), cat = list(r.p, "categoryList"), lives = list(r.p, "workingLifeList"),
@@ -620,7 +620,7 @@ final class Store {
             boolean place = places.isEmpty();
             for (String pl : places) place |= inRegion(p, pl);
             if (online(p) && inRegion(p, code) && place
-                    && (name.isEmpty() || s(p, "name").contains(name) || s(p, "label").contains(name) || s(e, "corporationName").contains(name))
+                    && (name.isEmpty() || s(p, "name").contains(name))
                     && (ind.isEmpty() || matchesTree(s(p, "industryType"), ind)) && (cat.isEmpty() || matchesTree(s(p, "jobType"), cat))
                     && salaryMatches(p, s(r.p, "minSalary"), s(r.p, "maxSalary"))
                     && (lives.isEmpty() || lives.contains(s(p, "workingLife"))) && (degrees.isEmpty() || degrees.contains(s(p, "degree")))

@@ -20,6 +20,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.lzy.okgo.model.Response;
+import com.calrodex.enterprise.main.SHSelectCodeActivity;
 import com.calrodex.library.glide.WZPImageLoaderManager;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
 import com.calrodex.library.permissions.WZPPermissionHelper;
@@ -347,6 +348,18 @@ public class SHQYHomeFragment extends SHBaseFragment implements
 			break;
 		case R.id.m_ewm:
 			__applyToPic();
+			break;
+		case R.id.location:// 选择地址：选中的地区存为区域码和名称，按新地区重新加载
+			new WZPResultBack(this).startForResult(SHSelectCodeActivity.class, (resultCode, data) -> {
+				if (resultCode == Activity.RESULT_OK && data != null) {
+					mSp.setCode(mActivity, data.getStringExtra("code"));
+					mSp.setCodeName(mActivity, data.getStringExtra("codeName"));
+					location.setText(data.getStringExtra("codeName"));
+					getNewData(NewType);
+					getBannerData();
+					getDataByRefresh();
+				}
+			});
 			break;
 		case R.id.m_all:
 			mContainer.setCurrentItem(0);
