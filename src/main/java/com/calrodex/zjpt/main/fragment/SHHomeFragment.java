@@ -204,6 +204,7 @@ public class SHHomeFragment extends SHBaseFragment implements WZPRefreshResponse
             @Override
             public void onPagerSelected(int position) {
                 recStatusOnclick = position;
+                recStatus = 3 - position;
                 getDataByRefresh();
                 //修改顶部颜色
                 changeViewColor(position);
