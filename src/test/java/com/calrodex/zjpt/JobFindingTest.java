@@ -19,6 +19,17 @@ import com.calrodex.zjpt.home.SHALlJobListActivity;
 import com.calrodex.zjpt.main.MainActivity;
 
 import org.junit.Test;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import com.calrodex.zjpt.home.SHAllIndustryActivity;
+import com.calrodex.zjpt.home.SHJobSearchActivity;
+import com.calrodex.zjpt.home.SHPositionCategoryActivity2;
+import com.calrodex.zjpt.home.SHSearchSelectCityActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import java.time.Duration;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -72,7 +83,107 @@ public class JobFindingTest extends AppTestBase {
         assertFalse(col(rows, R.id.m_tittle).contains("收银员"));
     }
 
+    @Test
+    public void keywordSearchFindsItInNamesAndAnIndustryNarrowsIt() throws Exception {
+        SHJobSearchActivity search = openSearch();
+        RecyclerView rows = search.findViewById(R.id.swipe_target);
+        waitUntil(() -> col(rows, R.id.m_tittle).size() == 10); // nothing typed, no filter: the region's positions
+        EditText box = search.findViewById(R.id.search_txt);
+        box.requestFocus();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("搜索内容不能为空!", ShadowToast.getTextOfLatestToast());
+
+        box.setText("理货");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800)); // searched once typing stops
+        waitUntil(() -> col(rows, R.id.m_gongsi_name).equals(Arrays.asList("胡家庙便民超市有限公司", "西安秦川机械制造有限公司")));
+        assertEquals(Arrays.asList("理货员", "理货员"), col(rows, R.id.m_tittle));
+
+        SHAllIndustryActivity industry = pick(search, R.id.show_all, SHAllIndustryActivity.class);
+        RecyclerView left = industry.findViewById(R.id.m_lift), right = industry.findViewById(R.id.m_right);
+        waitUntil(() -> col(left, R.id.m_text).size() == 7);
+        row(left, 1).performClick(); // 批发和零售业
+        assertEquals(Arrays.asList("超市便利", "商贸批发"), col(right, R.id.m_text));
+        row(right, 0).performClick();
+        industry.findViewById(R.id.right_tv).performClick(); // 提交
+        giveBack(search, industry);
+        waitUntil(() -> col(rows, R.id.m_gongsi_name).equals(Arrays.asList("胡家庙便民超市有限公司")));
+    }
+
+    @Test
+    public void categorySalaryMoreAndPlaceFiltersEachNarrowTheSearch() throws Exception {
+        SHJobSearchActivity search = openSearch();
+        RecyclerView rows = search.findViewById(R.id.swipe_target);
+        waitUntil(() -> col(rows, R.id.m_tittle).size() == 10);
+
+        SHPositionCategoryActivity2 category = pick(search, R.id.show_zhiwei, SHPositionCategoryActivity2.class);
+        ExpandableListView groups = category.findViewById(R.id.m_lift);
+        RecyclerView third = category.findViewById(R.id.m_right);
+        waitUntil(() -> groups.getExpandableListAdapter() != null);
+        groups.performItemClick(groups, 3, 3); // group 生活服务 (group 0 starts open with two children)
+        groups.performItemClick(groups, 2, 0); // its child 餐饮
+        assertEquals(Arrays.asList("服务员", "厨师"), col(third, R.id.m_text));
+        row(third, 0).performClick();
+        row(third, 1).performClick();
+        category.findViewById(R.id.right_tv).performClick();
+        giveBack(search, category);
+        waitUntil(() -> col(rows, R.id.m_tittle).equals(Arrays.asList("服务员", "面食厨师", "传菜员", "面点师")));
+
+        search.findViewById(R.id.show_money_fanwei).performClick();
+        View money = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) money.findViewById(R.id.m_money_xiao)).setText("4000");
+        ((EditText) money.findViewById(R.id.m_money_da)).setText("6000");
+        money.findViewById(R.id.m_entify).performClick();
+        waitUntil(() -> col(rows, R.id.m_tittle).equals(Arrays.asList("服务员", "面食厨师", "面点师")));
+
+        search.findViewById(R.id.show_more).performClick();
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView grid = more.findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("工作年限 (多选)", "不限", "1年以下", "1-3年"), col(grid, R.id.tv_apply_type_1).subList(0, 4));
+        row(grid, 3).findViewById(R.id.tv_apply_type_1).performClick();
+        more.findViewById(R.id.m_entify).performClick();
+        waitUntil(() -> col(rows, R.id.m_tittle).equals(Arrays.asList("面点师")));
+
+        SHSearchSelectCityActivity place = pick(search, R.id.m_address, SHSearchSelectCityActivity.class);
+        RecyclerView places = place.findViewById(R.id.recyclerview);
+        waitUntil(() -> col(places, R.id.contact).equals(Arrays.asList("胡家庙社区", "万寿路社区", "八府庄社区")));
+        row(places, 2).performClick();
+        place.findViewById(R.id.right_tv).performClick();
+        giveBack(search, place);
+        assertEquals("八府庄社区", ((TextView) search.findViewById(R.id.m_address)).getText().toString());
+        waitUntil(() -> search.findViewById(R.id.nodate).getVisibility() == View.VISIBLE); // nothing there
+        assertEquals(View.GONE, search.findViewById(R.id.swipeToLoadLayout).getVisibility());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The search screen as the home tab's search box opens it. */
+    static SHJobSearchActivity openSearch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.m_search).performClick();
+        return Robolectric.buildActivity(SHJobSearchActivity.class, next(main, SHJobSearchActivity.class)).setup().get();
+    }
+
+    /** The next screen started from a, checked to be cls. */
+    static Intent next(Activity a, Class<?> cls) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Taps the view that opens a picker for a result and starts that picker. */
+    static <T extends Activity> T pick(Activity from, int viewId, Class<T> cls) {
+        from.findViewById(viewId).performClick();
+        lastPick = next(from, cls);
+        return Robolectric.buildActivity(cls, lastPick).setup().get();
+    }
+
+    private static Intent lastPick;
+
+    /** Hands a finished picker's result back to the screen that started it. */
+    static void giveBack(Activity to, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(to).receiveResult(lastPick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
 
     /** Names in a page (0 全部, 1 热门, 2 最新) of the home tab's job list. */
     static List<String> homeNames(Activity main, int page) {
