@@ -19,6 +19,25 @@ import com.calrodex.zjpt.home.SHALlJobListActivity;
 import com.calrodex.zjpt.main.MainActivity;
 
 import org.junit.Test;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ImageView;
+import com.calrodex.enterprise.work.SHCompanyDetaileQYActivity;
+import com.calrodex.zjpt.home.SHJobDetaileActivity;
+import com.calrodex.zjpt.home.SHReportContentActivity;
+import com.calrodex.zjpt.main.SHLoginActivity;
+import com.calrodex.zjpt.main.SHSelectIDActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashSet;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -154,7 +173,152 @@ public class JobFindingTest extends AppTestBase {
         assertEquals(View.GONE, search.findViewById(R.id.swipeToLoadLayout).getVisibility());
     }
 
+    @Test
+    public void guestSeesADetailAndIsSentToLogInToCollectOrReport() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> homeNames(main, 0).size() == 10);
+        ViewPager pager = main.findViewById(R.id.container);
+        row(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.swipe_target), 0).performClick();
+        SHJobDetaileActivity d = Robolectric.buildActivity(SHJobDetaileActivity.class, next(main, SHJobDetaileActivity.class)).setup().get();
+        waitUntil(() -> text(d, R.id.m_tittle).equals("普工"));
+        assertEquals("全职 | 不限 | 初中及以下 | 10人", text(d, R.id.m_content));
+        assertEquals("4500 - 6000元/月", text(d, R.id.m_type));
+        assertEquals("陕西省西安市新城区胡家庙胡家庙社区长乐东路88号", text(d, R.id.m_address));
+        assertEquals("西安秦川机械制造有限公司", text(d, R.id.m_job_name));
+        assertEquals("100-499人 | 企业 | 机械制造", text(d, R.id.m_job_jieshao));
+        assertTrue(text(d, R.id.m_jot_number).startsWith("胡家庙社区| 在招职位"));
+        assertEquals(R.mipmap.save, shadowOf(((ImageView) d.findViewById(R.id.right_iv)).getDrawable()).getCreatedFromResId());
+
+        d.findViewById(R.id.right_iv).performClick();
+        next(d, SHSelectIDActivity.class);
+        reportLink(d).onClick(d.findViewById(R.id.m_job_yujing));
+        next(d, SHSelectIDActivity.class);
+
+        SHJobDetaileActivity closed = detail("P015"); // taken down: no collect, apply or report
+        waitUntil(() -> text(closed, R.id.m_tittle).equals("装配工"));
+        assertEquals(View.GONE, closed.findViewById(R.id.right_iv).getVisibility());
+        assertEquals(View.GONE, closed.findViewById(R.id.bottom_notice).getVisibility());
+        assertEquals(View.GONE, closed.findViewById(R.id.m_job_yujing).getVisibility());
+    }
+
+    @Test
+    public void loggedInDetailRecordsTheFootprintAndCountsTheBrowse() throws Exception {
+        logIn("13800004001");
+        ZSLConnectSP.getInstance().setCode(RuntimeEnvironment.getApplication(), "614063"); // as the home tab leaves it
+        int browsed = browses();
+        SHJobDetaileActivity d = detail("P028");
+        waitUntil(() -> text(d, R.id.m_tittle).equals("面食厨师"));
+        waitUntil(() -> ids("platform/jotracks/selectListionByJoTracks").contains("P028"));
+        waitUntil(() -> browses() == browsed + 1);
+    }
+
+    @Test
+    public void collectThenUncollectChangesTheStateOnTheServer() throws Exception {
+        logIn("13800004002");
+        SHJobDetaileActivity d = detail("P030");
+        waitUntil(() -> text(d, R.id.m_tittle).equals("面点师"));
+        d.findViewById(R.id.right_iv).performClick();
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("P030"), ids("platform/jocollection/selectListByJoCollection"));
+        assertEquals(R.mipmap.save_on, shadowOf(((ImageView) d.findViewById(R.id.right_iv)).getDrawable()).getCreatedFromResId());
+
+        SHJobDetaileActivity again = detail("P030"); // opened again it shows the stored state
+        waitUntil(() -> text(again, R.id.m_tittle).equals("面点师"));
+        assertEquals(R.mipmap.save_on, shadowOf(((ImageView) again.findViewById(R.id.right_iv)).getDrawable()).getCreatedFromResId());
+        again.findViewById(R.id.right_iv).performClick();
+        waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList(), ids("platform/jocollection/selectListByJoCollection"));
+        assertEquals(R.mipmap.save, shadowOf(((ImageView) again.findViewById(R.id.right_iv)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aReportIsStoredWithItsReason() throws Exception {
+        logIn("13800004003");
+        SHJobDetaileActivity d = detail("P029");
+        waitUntil(() -> text(d, R.id.m_tittle).equals("传菜员"));
+        reportLink(d).onClick(d.findViewById(R.id.m_job_yujing));
+        SHReportContentActivity report = Robolectric.buildActivity(SHReportContentActivity.class,
+                next(d, SHReportContentActivity.class)).setup().get();
+        report.findViewById(R.id.right_tv).performClick();
+        assertEquals("举报内容不能为空！", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // the title button takes taps again
+        ((EditText) report.findViewById(R.id.report_content)).setText("面试时要求先交服装费");
+        report.findViewById(R.id.right_tv).performClick();
+        waitUntil(report::isFinishing);
+        JsonObject stored = api("platform/joreports/findJoReportsList", "{pageSize:10,currentPage:1}")
+                .getAsJsonObject("data").getAsJsonObject("page").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("P029", stored.get("id").getAsString());
+        assertEquals("面试时要求先交服装费", stored.get("reson").getAsString());
+    }
+
+    @Test
+    public void theCompanyPageListsThatCompanysPositions() throws Exception {
+        SHJobDetaileActivity d = detail("P031");
+        waitUntil(() -> text(d, R.id.m_job_name).equals("胡家庙老街餐饮店"));
+        d.findViewById(R.id.m_company_speak).performClick();
+        SHCompanyDetaileQYActivity company = Robolectric.buildActivity(SHCompanyDetaileQYActivity.class,
+                next(d, SHCompanyDetaileQYActivity.class)).setup().get();
+        assertEquals("胡家庙老街餐饮店", text(company, R.id.m_tittle));
+        assertEquals("联系电话：13900000005", text(company, R.id.m_qiye_lxtell));
+        ViewPager pager = company.findViewById(R.id.container);
+        RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.swipe_target);
+        waitUntil(() -> inOrder(col(rows, R.id.m_tittle), "服务员", "面食厨师", "传菜员", "面点师", "洗碗工", "外卖打包员", "店面经理"));
+        assertEquals(new HashSet<>(Arrays.asList("胡家庙老街餐饮店")), new HashSet<>(col(rows, R.id.m_gongsi_name)));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A job's detail screen, opened with the extra the job lists put in. */
+    static SHJobDetaileActivity detail(String id) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SHJobDetaileActivity.class).putExtra("Id", id);
+        return Robolectric.buildActivity(SHJobDetaileActivity.class, i).setup().get();
+    }
+
+    /** The "立即举报" link in the detail's warning line. */
+    static ClickableSpan reportLink(Activity detail) {
+        return ((Spanned) ((TextView) detail.findViewById(R.id.m_job_yujing)).getText()).getSpans(30, 34, ClickableSpan.class)[0];
+    }
+
+    /** Logs a job seeker in through the login screen, the SMS code taken from the stand-in. */
+    static void logIn(String phone) throws Exception {
+        ZSLConnectSP.getInstance().setPT(RuntimeEnvironment.getApplication(), "用户");
+        SHLoginActivity login = Robolectric.buildActivity(SHLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.m_login_name)).setText(phone);
+        login.findViewById(R.id.m_login_yzm).performClick();
+        waitUntil(() -> server.lastCode(phone) != null);
+        ((EditText) login.findViewById(R.id.m_login_pass)).setText(server.lastCode(phone));
+        login.findViewById(R.id.login).performClick();
+        waitUntil(() -> ZSLConnectSP.getInstance().getToken(login) != null);
+    }
+
+    /** Asks the stand-in directly, as the logged-in user (only to check what the screens stored). */
+    static JsonObject api(String route, String params) throws Exception {
+        String object = Base64.getEncoder().encodeToString(new JsonParser().parse(params).toString().getBytes(StandardCharsets.UTF_8));
+        Request req = new Request.Builder().url(server.baseUrl() + "/job/" + route)
+                .header("Authorization", "Bearer " + ZSLConnectSP.getInstance().getToken(RuntimeEnvironment.getApplication()))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"object\":\"" + object + "\"}")).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The region's browse count (read through a visit, which counts apart). */
+    static int browses() throws Exception {
+        return api("saveBrowseAndVisitNum", "{areaId:'614063',type:'visit'}").getAsJsonObject("data").get("browseNum").getAsInt();
+    }
+
+    /** Position ids of the logged-in user's list at route (collections, footprints). */
+    static List<String> ids(String route) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : api(route, "{pageSize:50,currentPage:1}").getAsJsonObject("data").getAsJsonObject("page").getAsJsonArray("records")) {
+            out.add(e.getAsJsonObject().get("id").getAsString());
+        }
+        return out;
+    }
 
     /** The search screen as the home tab's search box opens it. */
     static SHJobSearchActivity openSearch() {
