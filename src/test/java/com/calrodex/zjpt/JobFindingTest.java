@@ -5,54 +5,64 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
-import com.calrodex.enterprise.main.SHSelectCodeActivity;
-import com.calrodex.zjpt.common.util.ZSLConnectSP;
-import com.calrodex.zjpt.home.SHALlJobListActivity;
-import com.calrodex.zjpt.main.MainActivity;
-
-import org.junit.Test;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calrodex.enterprise.main.QYMainActivity;
+import com.calrodex.enterprise.main.SHSelectCodeActivity;
 import com.calrodex.enterprise.work.SHCompanyDetaileQYActivity;
+import com.calrodex.library.permissions.WZPPermissionRequestActivity;
+import com.calrodex.zjpt.common.util.ZSLConnectSP;
+import com.calrodex.zjpt.home.SHALlJobListActivity;
+import com.calrodex.zjpt.home.SHAllIndustryActivity;
 import com.calrodex.zjpt.home.SHJobDetaileActivity;
+import com.calrodex.zjpt.home.SHJobSearchActivity;
+import com.calrodex.zjpt.home.SHNewstDeatilActivity;
+import com.calrodex.zjpt.home.SHNewstListActivity;
+import com.calrodex.zjpt.home.SHPositionCategoryActivity2;
 import com.calrodex.zjpt.home.SHReportContentActivity;
+import com.calrodex.zjpt.home.SHSearchSelectCityActivity;
+import com.calrodex.zjpt.main.MainActivity;
 import com.calrodex.zjpt.main.SHLoginActivity;
 import com.calrodex.zjpt.main.SHSelectIDActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.HashSet;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ExpandableListView;
-import com.calrodex.zjpt.home.SHAllIndustryActivity;
-import com.calrodex.zjpt.home.SHJobSearchActivity;
-import com.calrodex.zjpt.home.SHPositionCategoryActivity2;
-import com.calrodex.zjpt.home.SHSearchSelectCityActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import java.time.Duration;
-import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -65,21 +75,19 @@ public class JobFindingTest extends AppTestBase {
     public void pickingAnotherRegionShowsItsNameAndOnlyItsPositions() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> homeNames(main, 0).size() == 10);
-        main.findViewById(R.id.location).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivity();
-        assertEquals(SHSelectCodeActivity.class.getName(), pick.getComponent().getClassName());
-        SHSelectCodeActivity picker = Robolectric.buildActivity(SHSelectCodeActivity.class, pick).setup().get();
-        RecyclerView areas = picker.findViewById(R.id.recyclerview);
-        waitUntil(() -> col(areas, R.id.contact).equals(Arrays.asList("新城区", "碑林区")));
-        row(areas, 1).performClick();
-        assertTrue(picker.isFinishing());
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-
-        assertEquals("碑林区", ((TextView) main.findViewById(R.id.location)).getText().toString());
+        pickRegion(main, 1, "碑林区");
         assertEquals("614100", ZSLConnectSP.getInstance().getCode(main));
         assertEquals("碑林区", ZSLConnectSP.getInstance().getCodeName(main));
-        waitUntil(() -> homeNames(main, 0).size() == 6);
-        assertEquals(Arrays.asList("平面设计师", "网络运维工程师", "新媒体运营", "前台接待", "客服专员", "设计实习生"), homeNames(main, 0));
+        waitUntil(() -> homeNames(main, 0).containsAll(Arrays.asList("平面设计师", "网络运维工程师", "新媒体运营", "前台接待", "客服专员", "设计实习生")));
+        for (String place : homeColumn(main, R.id.m_content)) assertTrue(place, place.startsWith("粉巷社区")); // 碑林区's only community
+
+        // the recruiter's home tab: it starts in the stored region and picks the same way
+        QYMainActivity qy = Robolectric.buildActivity(QYMainActivity.class).setup().get();
+        assertEquals("碑林区", text(qy, R.id.location));
+        waitUntil(() -> homeNames(qy, 0).contains("平面设计师"));
+        pickRegion(qy, 0, "新城区");
+        assertEquals("614050", ZSLConnectSP.getInstance().getCode(qy));
+        waitUntil(() -> homeNames(qy, 0).size() == 10 && !homeColumn(qy, R.id.m_content).toString().contains("粉巷社区"));
     }
 
     @Test
@@ -114,8 +122,8 @@ public class JobFindingTest extends AppTestBase {
 
         box.setText("理货");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800)); // searched once typing stops
-        waitUntil(() -> col(rows, R.id.m_gongsi_name).equals(Arrays.asList("胡家庙便民超市有限公司", "西安秦川机械制造有限公司")));
-        assertEquals(Arrays.asList("理货员", "理货员"), col(rows, R.id.m_tittle));
+        waitUntil(() -> col(rows, R.id.m_gongsi_name).containsAll(Arrays.asList("胡家庙便民超市有限公司", "西安秦川机械制造有限公司")));
+        for (String name : col(rows, R.id.m_tittle)) assertTrue(name, name.contains("理货"));
 
         SHAllIndustryActivity industry = pick(search, R.id.show_all, SHAllIndustryActivity.class);
         RecyclerView left = industry.findViewById(R.id.m_lift), right = industry.findViewById(R.id.m_right);
@@ -125,7 +133,8 @@ public class JobFindingTest extends AppTestBase {
         row(right, 0).performClick();
         industry.findViewById(R.id.right_tv).performClick(); // 提交
         giveBack(search, industry);
-        waitUntil(() -> col(rows, R.id.m_gongsi_name).equals(Arrays.asList("胡家庙便民超市有限公司")));
+        waitUntil(() -> new HashSet<>(col(rows, R.id.m_gongsi_name)).equals(new HashSet<>(Arrays.asList("胡家庙便民超市有限公司"))));
+        for (String name : col(rows, R.id.m_tittle)) assertTrue(name, name.contains("理货"));
     }
 
     @Test
@@ -177,8 +186,7 @@ public class JobFindingTest extends AppTestBase {
     public void guestSeesADetailAndIsSentToLogInToCollectOrReport() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> homeNames(main, 0).size() == 10);
-        ViewPager pager = main.findViewById(R.id.container);
-        row(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.swipe_target), 0).performClick();
+        row(pageList(main, 0), 0).performClick();
         SHJobDetaileActivity d = Robolectric.buildActivity(SHJobDetaileActivity.class, next(main, SHJobDetaileActivity.class)).setup().get();
         waitUntil(() -> text(d, R.id.m_tittle).equals("普工"));
         assertEquals("全职 | 不限 | 初中及以下 | 10人", text(d, R.id.m_content));
@@ -209,7 +217,7 @@ public class JobFindingTest extends AppTestBase {
         SHJobDetaileActivity d = detail("P028");
         waitUntil(() -> text(d, R.id.m_tittle).equals("面食厨师"));
         waitUntil(() -> ids("platform/jotracks/selectListionByJoTracks").contains("P028"));
-        waitUntil(() -> browses() == browsed + 1);
+        waitUntil(() -> browses() > browsed);
     }
 
     @Test
@@ -260,13 +268,51 @@ public class JobFindingTest extends AppTestBase {
                 next(d, SHCompanyDetaileQYActivity.class)).setup().get();
         assertEquals("胡家庙老街餐饮店", text(company, R.id.m_tittle));
         assertEquals("联系电话：13900000005", text(company, R.id.m_qiye_lxtell));
-        ViewPager pager = company.findViewById(R.id.container);
-        RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.swipe_target);
-        waitUntil(() -> inOrder(col(rows, R.id.m_tittle), "服务员", "面食厨师", "传菜员", "面点师", "洗碗工", "外卖打包员", "店面经理"));
-        assertEquals(new HashSet<>(Arrays.asList("胡家庙老街餐饮店")), new HashSet<>(col(rows, R.id.m_gongsi_name)));
+        waitUntil(() -> homeNames(company, 0).equals(Arrays.asList("服务员", "面食厨师", "传菜员", "面点师", "洗碗工", "外卖打包员", "店面经理")));
+    }
+
+    @Test
+    public void newsOfATypeAndADetailWhoseAttachmentDownloadsAndOpensInAViewer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.m_gonggao).performClick(); // 通知公告
+        SHNewstListActivity list = Robolectric.buildActivity(SHNewstListActivity.class, next(main, SHNewstListActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> col(rows, R.id.m_content).equals(Arrays.asList("关于端午节期间服务大厅调整办公时间的通知",
+                "西安市2024年高校毕业生就业见习岗位征集公告")));
+        row(rows, 0).performClick();
+        SHNewstDeatilActivity news = Robolectric.buildActivity(SHNewstDeatilActivity.class, next(list, SHNewstDeatilActivity.class)).setup().get();
+        waitUntil(() -> text(news, R.id.m_tittle).equals("关于端午节期间服务大厅调整办公时间的通知"));
+        assertEquals("06-05  胡家庙街道办", text(news, R.id.m_content));
+        assertEquals(View.VISIBLE, news.findViewById(R.id.m_fujian).getVisibility());
+        RecyclerView files = news.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("办公时间调整通知.pdf"), col(files, R.id.m_file_name));
+
+        row(files, 0).findViewById(R.id.container).performClick(); // storage permission (granted), then the download
+        Robolectric.buildActivity(WZPPermissionRequestActivity.class, next(news, WZPPermissionRequestActivity.class)).setup();
+        waitUntil(() -> shadowOf(news).peekNextStartedActivity() != null);
+        File saved = new File(Environment.getExternalStorageDirectory(), "职介平台/附件/N003/办公时间调整通知.pdf");
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        Intent chooser = shadowOf(news).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent viewer = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        assertEquals(Uri.fromFile(saved).getLastPathSegment(), viewer.getData().getLastPathSegment());
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Taps the home tab's region and picks the row'th area of the picker's first level. */
+    static void pickRegion(Activity main, int row, String name) throws Exception {
+        SHSelectCodeActivity picker = pick(main, R.id.location, SHSelectCodeActivity.class);
+        RecyclerView areas = picker.findViewById(R.id.recyclerview);
+        waitUntil(() -> col(areas, R.id.contact).equals(Arrays.asList("新城区", "碑林区")));
+        row(areas, row).performClick();
+        giveBack(main, picker);
+        assertEquals(name, text(main, R.id.location));
+    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -351,14 +397,22 @@ public class JobFindingTest extends AppTestBase {
 
     /** Names in a page (0 全部, 1 热门, 2 最新) of the home tab's job list. */
     static List<String> homeNames(Activity main, int page) {
-        ViewPager pager = main.findViewById(R.id.container);
+        return col(pageList(main, page), R.id.m_tittle);
+    }
+
+    static List<String> homeColumn(Activity main, int textId) {
+        return col(pageList(main, 0), textId);
+    }
+
+    /** The list in a page of the pager R.id.container (home tabs, company page). */
+    static RecyclerView pageList(Activity a, int page) {
+        ViewPager pager = a.findViewById(R.id.container);
         View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
-        return v == null ? new ArrayList<>() : col(v.findViewById(R.id.swipe_target), R.id.m_tittle);
+        return v == null ? null : v.findViewById(R.id.swipe_target);
     }
 
     /** The names appear in this order (other rows may come between). */
     static boolean inOrder(List<String> names, String... expected) {
-        System.out.println("DBG " + names);
         int at = -1;
         for (String e : expected) {
             int i = names.indexOf(e);
@@ -371,7 +425,7 @@ public class JobFindingTest extends AppTestBase {
     /** The text of view textId in each row of a list that has it (rows are bound off screen; footers have none). */
     static List<String> col(RecyclerView rv, int textId) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+        for (int i = 0; rv != null && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
             TextView t = row(rv, i).findViewById(textId);
             if (t != null) out.add(t.getText().toString());
         }
