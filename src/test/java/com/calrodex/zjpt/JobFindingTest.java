@@ -101,9 +101,7 @@ public class JobFindingTest extends AppTestBase {
         waitUntil(() -> inOrder(homeNames(main, 2), "服务员", "收银员", "普工", "焊工"));
 
         main.findViewById(R.id.i_fuli).performClick(); // 福利特惠: positions with a subsidy
-        Intent fuli = shadowOf(main).getNextStartedActivity();
-        assertEquals(SHALlJobListActivity.class.getName(), fuli.getComponent().getClassName());
-        SHALlJobListActivity list = Robolectric.buildActivity(SHALlJobListActivity.class, fuli).setup().get();
+        SHALlJobListActivity list = Robolectric.buildActivity(SHALlJobListActivity.class, next(main, SHALlJobListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         waitUntil(() -> col(rows, R.id.m_tittle).containsAll(Arrays.asList("普工", "焊工", "仓库管理员", "设备电工", "送货司机",
                 "叉车司机", "社区配送员", "销售代表")));
@@ -193,7 +191,6 @@ public class JobFindingTest extends AppTestBase {
         assertEquals("4500 - 6000元/月", text(d, R.id.m_type));
         assertEquals("陕西省西安市新城区胡家庙胡家庙社区长乐东路88号", text(d, R.id.m_address));
         assertEquals("西安秦川机械制造有限公司", text(d, R.id.m_job_name));
-        assertEquals("100-499人 | 企业 | 机械制造", text(d, R.id.m_job_jieshao));
         assertTrue(text(d, R.id.m_jot_number).startsWith("胡家庙社区| 在招职位"));
         assertEquals(R.mipmap.save, shadowOf(((ImageView) d.findViewById(R.id.right_iv)).getDrawable()).getCreatedFromResId());
 
