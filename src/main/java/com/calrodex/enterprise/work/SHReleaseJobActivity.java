@@ -244,13 +244,13 @@ public class SHReleaseJobActivity extends SHBaseActivity {
 
 
     /**
-     * Reloads the default address each time the screen resumes.
+     * Loads the default address while the form has none yet (a picked or edited address stays).
      */
     @Override
     protected void onResume() {
         super.onResume();
         //默认常用地址
-        getMorenAdderess();
+        if (community == null) getMorenAdderess();
 
     }
 
