@@ -396,8 +396,7 @@ public class SHQYJobSearchActivity extends SHBaseActivity implements TextView.On
                     @Override
                     public void checked(String mstartTime, String mEndTime) {
                         // Start and end are kept only as a pair; if either is empty, both are
-                        // cleared. Picking a time does not search by itself; the values are used
-                        // by the next search.
+                        // cleared.
                         if (!mstartTime.equals("") && !mEndTime.equals("")) {
                             startTime = mstartTime;
                             endTime = mEndTime;
@@ -405,6 +404,7 @@ public class SHQYJobSearchActivity extends SHBaseActivity implements TextView.On
                             startTime = "";
                             endTime = "";
                         }
+                        __toSearch();
 
                     }
                 });

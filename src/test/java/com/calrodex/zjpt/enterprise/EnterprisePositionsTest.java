@@ -43,6 +43,8 @@ import com.calrodex.zjpt.common.util.ZSLConnectSP;
 import com.calrodex.zjpt.home.SHJobSearchActivity;
 import com.lzy.okgo.OkGo;
 
+import kankan.wheel.loopview.LoopView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -189,12 +191,8 @@ public class EnterprisePositionsTest extends AppTestBase {
 
     @Test
     public void searchesOwnPositionsByNameAndBySalary() throws Exception {
-        QYMainActivity main = login("gaolan01");
-        tap(posts(main).getView().findViewById(R.id.right_lift_img));
-        SHQYJobSearchActivity search = start(main, SHQYJobSearchActivity.class);
+        SHQYJobSearchActivity search = openSearch(login("gaolan01"));
         View root = search.getWindow().getDecorView();
-        waitUntil(() -> titles(root).size() > 2);
-
         text(search, R.id.search_txt, "拉面");
         idle(800);
         waitUntil(() -> titles(root).equals(Arrays.asList("拉面学徒", "拉面师傅")));
@@ -207,6 +205,31 @@ public class EnterprisePositionsTest extends AppTestBase {
         ((EditText) money.getContentView().findViewById(R.id.m_money_xiao)).setText("5000");
         ((EditText) money.getContentView().findViewById(R.id.m_money_da)).setText("9000");
         tap(money.getContentView().findViewById(R.id.m_entify));
+        waitUntil(() -> titles(root).equals(Collections.singletonList("拉面师傅")));
+    }
+
+    @Test
+    public void searchesOwnPositionsByDayRangeAndStatus() throws Exception {
+        SHQYJobSearchActivity search = openSearch(login("gaolan01"));
+        View root = search.getWindow().getDecorView();
+        tap(search.findViewById(R.id.show_fbtime));
+        View time = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // a range of one day is accepted and searched at once
+        pickDay(time.findViewById(R.id.m_startTime), 2024, 6, 2);
+        pickDay(time.findViewById(R.id.m_endTime), 2024, 6, 2);
+        assertEquals("2024年06月02日", ((TextView) time.findViewById(R.id.m_startTime)).getText().toString());
+        tap(time.findViewById(R.id.m_entify));
+        waitUntil(() -> titles(root).equals(Collections.singletonList("拉面学徒")));
+
+        tap(search.findViewById(R.id.show_fbtime));
+        pickDay(time.findViewById(R.id.m_startTime), 2024, 6, 1);
+        tap(time.findViewById(R.id.m_entify));
+        waitUntil(() -> titles(root).equals(Arrays.asList("拉面学徒", "拉面师傅")));
+
+        tap(search.findViewById(R.id.show_more));
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(textView(more.findViewById(R.id.recyclerview), "已上线"));
+        tap(more.findViewById(R.id.m_entify));
         waitUntil(() -> titles(root).equals(Collections.singletonList("拉面师傅")));
     }
 
@@ -336,16 +359,11 @@ public class EnterprisePositionsTest extends AppTestBase {
         returnTo(form, picker);
     }
 
-    /** Opens a wheel dialog, taps the item {@code steps} below the centre, waits for it to settle and confirms. */
-    private static void wheel(Activity form, int field, int steps) {
+    /** Opens a field's wheel dialog, turns the wheel to the item at the index and confirms. */
+    private static void wheel(Activity form, int field, int index) {
         tap(form.findViewById(field));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View loop = dialog.findViewById(R.id.loop_type);
-        float item = 2.2f * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, loop.getResources().getDisplayMetrics());
-        float y = loop.getHeight() / 2f + steps * item;
-        loop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-        loop.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 10, y, 0));
-        idle(1000);
+        turn(dialog.findViewById(R.id.loop_type), index);
         tap(dialog.findViewById(R.id.submit));
     }
 
@@ -367,6 +385,33 @@ public class EnterprisePositionsTest extends AppTestBase {
             if (b.getVisibility() == View.VISIBLE) shown.add(b.getText().toString());
         }
         return shown;
+    }
+
+    /** Opens the search of own positions from the positions tab; waits for its first (unfiltered) list. */
+    private static SHQYJobSearchActivity openSearch(QYMainActivity main) throws Exception {
+        tap(posts(main).getView().findViewById(R.id.right_lift_img));
+        SHQYJobSearchActivity search = start(main, SHQYJobSearchActivity.class);
+        waitUntil(() -> titles(search.getWindow().getDecorView()).size() > 2);
+        return search;
+    }
+
+    /** Picks a date in a field of the time popup through its year / month / day wheels. */
+    private static void pickDay(View field, int year, int month, int day) {
+        tap(field);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        turn(dialog.findViewById(R.id.loop_promotelist_start1), year - 1900);
+        turn(dialog.findViewById(R.id.loop_promotelist_start2), month - 1);
+        turn(dialog.findViewById(R.id.loop_promotelist_start3), day - 1);
+        tap(dialog.findViewById(R.id.submit));
+    }
+
+    /** Taps a wheel on the item at the index and lets it settle. */
+    private static void turn(LoopView loop, int index) {
+        float item = 2.2f * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, loop.getResources().getDisplayMetrics());
+        float y = loop.getHeight() / 2f + (index - loop.getSelectedItem()) * item;
+        loop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        loop.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 10, y, 0));
+        idle(1000);
     }
 
     /** The job seeker's search (area 皋兰路街道) for a name; the titles it lists. */
@@ -490,6 +535,21 @@ public class EnterprisePositionsTest extends AppTestBase {
         list.performItemClick(row, list.getPositionForView(row), 0);
         idle(0);
         layout(list);
+    }
+
+    /** The text view showing the text under root, or null. */
+    private static TextView textView(View root, String text) {
+        layout(root);
+        return find(root, text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        for (View c : v instanceof ViewGroup ? children((ViewGroup) v) : new ArrayList<View>()) {
+            TextView t = find(c, text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> out) {

@@ -220,7 +220,7 @@ public class SHPopuwindowTime extends PopupWindow implements View.OnClickListene
 				long st = ZSLDateUtil.parseString2Mill2(sd);
 				String date = mEndTime.getText().toString();
 				long et = ZSLDateUtil.parseString2Mill2(date);
-				if (et - st <= 0)
+				if (et - st < 0)
 				{
 					WZPSnackbarUtils.showSnackbar(mStartTime , "结束时间必须大于等于开始时间");
 					return;
