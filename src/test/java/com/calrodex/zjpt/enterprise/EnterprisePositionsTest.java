@@ -1,6 +1,7 @@
 package com.calrodex.zjpt.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,7 +249,7 @@ public class EnterprisePositionsTest extends AppTestBase {
         waitUntil(() -> text(job, R.id.m_job_name).length() > 0);
         assertEquals(name, text(job, R.id.m_tittle));
         String company = text(job, R.id.m_job_name);
-        assertTrue(!company.equals("兰州皋兰路牛肉面馆"));
+        assertNotEquals("兰州皋兰路牛肉面馆", company);
         tap(job.findViewById(R.id.m_company_speak));
 
         SHCompanyDetaileQYActivity page = start(job, SHCompanyDetaileQYActivity.class);
