@@ -81,6 +81,8 @@ public class EnterprisePositionsTest extends AppTestBase {
         ActivityController<SHReleaseJobActivity> form = launch(main, SHReleaseJobActivity.class);
         fill(form.get(), "皋兰路面点师");
         pickTags(form.get(), "包吃", "包住");
+        assertEquals(Arrays.asList("包吃", "包住"), texts(form.get().findViewById(R.id.tag_cloud_view)));
+        text(form.get(), R.id.m_zw_biaoqian, "手工面点");
         wheel(form.get(), R.id.m_money_danwei, 2);
         text(form.get(), R.id.m_xinzi_fanwei_xiao, "30");
         text(form.get(), R.id.m_xinzi_fanwei_da, "40");
@@ -103,6 +105,7 @@ public class EnterprisePositionsTest extends AppTestBase {
         assertEquals("已上线", text(detail, R.id.m_state));
         assertEquals("行业类别：餐饮服务", text(detail, R.id.m_job_hylb));
         assertEquals("职位类别：厨师", text(detail, R.id.m_job_zwlb));
+        assertEquals("职位标签：手工面点", text(detail, R.id.m_job_zwbq));
         assertEquals("兼职 | 1-3年 | 高中 | 3人", text(detail, R.id.m_content));
         assertEquals("30 - 40元/小时", text(detail, R.id.m_money));
         assertEquals(ADDRESS + "皋兰路1号", text(detail, R.id.m_address));
