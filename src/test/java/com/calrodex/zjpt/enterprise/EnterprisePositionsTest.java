@@ -426,7 +426,9 @@ public class EnterprisePositionsTest extends AppTestBase {
         waitUntil(() -> titles(root).size() > 0);
         text(search, R.id.search_txt, name);
         idle(800);
-        waitUntil(() -> root.findViewById(R.id.nodate).getVisibility() == View.VISIBLE || titles(root).contains(name));
+        // the first list holds 拉面师傅 (always online there), so it never passes for the answer to the name
+        waitUntil(() -> root.findViewById(R.id.nodate).getVisibility() == View.VISIBLE
+                || !titles(root).isEmpty() && titles(root).stream().allMatch(t -> t.contains(name)));
         return titles(root);
     }
 
