@@ -169,8 +169,7 @@ public class JobSeekerAccountTest extends AppTestBase {
         assertEquals("验证码获取成功", toastAfter(() -> click(update.findViewById(R.id.m_new_yzm))));
         ((TextView) update.findViewById(R.id.m_new_code)).setText(server.lastCode(newPhone));
         click(update.findViewById(R.id.m_ok_ps));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog done = ShadowDialog.getLatestDialog();
+        Dialog done = dialogWith(R.id.my_delete_case_content);
         assertEquals("手机号修改成功，请用新手机号登录", ((TextView) done.findViewById(R.id.my_delete_case_content)).getText().toString());
         click(done.findViewById(R.id.my_ok));
         assertLoginScreen(shadowOf(update).getNextStartedActivity());
@@ -291,13 +290,19 @@ public class JobSeekerAccountTest extends AppTestBase {
         return Robolectric.buildActivity(SHSettingActivity.class, next).setup().get();
     }
 
+    /** The showing dialog that holds the given view (a loading dialog may come up first). */
+    private static Dialog dialogWith(int viewId) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** The re-login dialog comes up over the screen in front; confirming it clears the login and opens the login screen. */
     private void reloginThroughTheDialog(Activity front) throws Exception {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(front, front.getClass());
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.tv_dialog_content);
         assertEquals("登录过期或已在其他设备登录", ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
         click(dialog.findViewById(R.id.tv_dialog_right));
         assertFalse(dialog.isShowing());
