@@ -225,26 +225,32 @@ public final class BackendServer {
         return html.getBytes(StandardCharsets.UTF_8);
     }
 
-    /** 一页的最小合法 PDF，内容为一行 ASCII 文字 */
-    static byte[] pdf(String text) {
-        String safe = text.replaceAll("[^\\x20-\\x7e]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
-        String stream = "BT /F1 18 Tf 72 760 Td (" + safe + ") Tj ET";
-        String[] objs = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+    /** 最小合法 PDF：每个参数一页，每页一行 ASCII 文字 */
+    static byte[] pdf(String... pages) {
+        int n = pages.length, font = 3 + 2 * n;
+        List<String> objs = new ArrayList<>();
+        objs.add("<< /Type /Catalog /Pages 2 0 R >>");
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < n; i++) kids.append(i == 0 ? "" : " ").append(3 + 2 * i).append(" 0 R");
+        objs.add("<< /Type /Pages /Kids [" + kids + "] /Count " + n + " >>");
+        for (int i = 0; i < n; i++) {
+            String safe = pages[i].replaceAll("[^\\x20-\\x7e]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+            String stream = "BT /F1 18 Tf 72 760 Td (" + safe + ") Tj ET";
+            objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents " + (4 + 2 * i) + " 0 R /Resources << /Font << /F1 "
+                    + font + " 0 R >> >> >>");
+            objs.add("<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream");
+        }
+        objs.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
         StringBuilder b = new StringBuilder("%PDF-1.4\n");
         List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objs.length; i++) {
+        for (int i = 0; i < objs.size(); i++) {
             offsets.add(b.length());
-            b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+            b.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
         }
         int xref = b.length();
-        b.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        b.append("xref\n0 ").append(objs.size() + 1).append("\n0000000000 65535 f \n");
         for (int off : offsets) b.append(String.format("%010d 00000 n \n", off));
-        b.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        b.append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return b.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 

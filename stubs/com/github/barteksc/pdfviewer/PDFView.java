@@ -3,8 +3,6 @@
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -13,14 +11,21 @@ import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * PDF 视图的替代：load() 用系统 PdfRenderer 数出页数（读不了时为 0），
+ * PDF 视图的替代：load() 读文件数出页数（读不了时为 0），
  * 回调 loadComplete(页数)，页数大于 0 时再回调 onPageChanged(默认页, 页数)；不绘制页面内容。
  */
 public class PDFView extends RelativeLayout {
     private static final String TAG = "PDFView";
+
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
 
     private int mPageCount;
 
@@ -36,25 +41,32 @@ public class PDFView extends RelativeLayout {
         return mPageCount;
     }
 
+    /**
+     * 数页数：文件须以 "%PDF-" 开头，页数为页对象（"/Type /Page"，不含页树 "/Type /Pages"）的个数；
+     * 页对象压在对象流里的文件数不出来，读不了时为 0。
+     */
     private static int countPages(File file) {
-        ParcelFileDescriptor fd = null;
-        PdfRenderer renderer = null;
         try {
-            fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(fd);
-            return renderer.getPageCount();
-        } catch (Throwable e) {
+            byte[] data = new byte[(int) file.length()];
+            DataInputStream in = new DataInputStream(new FileInputStream(file));
+            try {
+                in.readFully(data);
+            } finally {
+                in.close();
+            }
+            String text = new String(data, "ISO-8859-1");
+            if (!text.startsWith("%PDF-")) {
+                return 0;
+            }
+            int pages = 0;
+            Matcher m = PAGE.matcher(text);
+            while (m.find()) {
+                pages++;
+            }
+            return pages;
+        } catch (IOException e) {
             Log.w(TAG, "cannot read pages of " + file, e);
             return 0;
-        } finally {
-            try {
-                if (renderer != null) {
-                    renderer.close();
-                } else if (fd != null) {
-                    fd.close();
-                }
-            } catch (Throwable ignored) {
-            }
         }
     }
 
