@@ -91,6 +91,7 @@ public class SHQYMineFragment extends SHBaseFragment {
         super.onResume();
         // Runs on every resume, so the icon and status catch up after returning from another
         // screen.
+        mNetworkService.setParams(mActivity, getClass().getName());
         getAuthStatus();
     }
 
