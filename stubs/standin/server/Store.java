@@ -33,6 +33,7 @@ import java.util.function.Function;
  * 回复信封：{"result":"0000","msg":…,"data":…}；出错时 result 为 "9999"，
  * token 未知/过期/已退出为 "7001"（msg "token过期"），被同账号的新登录顶掉为 "7002"。
  * 职位发布与企业认证提交后由替身在 {@link #REVIEW_DELAY_MS} 后按固定规则自动审核。
+ * 系统属性 standin.holdCertReview 为 true 时企业认证暂不审核。
  */
 final class Store {
 
@@ -218,7 +219,8 @@ final class Store {
             if (n.has("file")) generateFile(strings(n.get("file"))[0]);
         }
         files.put("pdf/Protocol.html", new StaticFile(BackendServer.protocolHtml(), "text/html; charset=utf-8"));
-        files.put("pdf/1.pdf", new StaticFile(BackendServer.pdf("User manual of the recruitment platform (stand-in)"), "application/pdf"));
+        files.put("pdf/1.pdf", new StaticFile(BackendServer.pdf("User manual of the recruitment platform (stand-in)",
+                "1. Job seekers: search, apply, chat", "2. Enterprises: certification, addresses, positions"), "application/pdf"));
     }
 
     private static LinkedHashMap<String, String> timeMap(JsonArray rows) {
@@ -1014,7 +1016,8 @@ final class Store {
         }
         for (JsonObject c : changes) {
             long at = c.get("_reviewAt").getAsLong();
-            if (at == 0 || at > t) continue;
+            // 系统属性 standin.holdCertReview=true 时认证申请一直停在审核中（测试用来观察"审核中"）
+            if (at == 0 || at > t || Boolean.getBoolean("standin.holdCertReview")) continue;
             c.addProperty("_reviewAt", 0L);
             JsonObject e = enterprises.get(s(c, "enterpriseId")), info = c.getAsJsonObject("info");
             String number = info.has("corporationNumber") ? s(info, "corporationNumber") : s(e, "corporationNumber"), why = null;
