@@ -174,8 +174,8 @@ public class SHJobAddressActivity extends SHBaseActivity implements SHJobAddress
     @Override
     public void sucessEmpty(int Code) {
         // If no data has arrived yet, any empty result shows the empty view whatever the code.
-        // Later, code 5 shows the empty view, code 2 shows the end-of-list message, and other
-        // codes change nothing.
+        // Later, code 5 (empty first page) and code 4 (a refresh emptied the list) show the empty
+        // view, code 2 shows the end-of-list message, and other codes change nothing.
         if (this.shJobAddressAdapter == null) {
             mSwipeToLoadLayout.setVisibility(View.GONE);
             nodate.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class SHJobAddressActivity extends SHBaseActivity implements SHJobAddress
             nodate.setEmptyRefreshListener(this);
             return;
         }
-        if (Code == 5) {
+        if (Code == 5 || Code == 4) {
             mSwipeToLoadLayout.setVisibility(View.GONE);
             nodate.setVisibility(View.VISIBLE);
             nodate.setContent(R.mipmap.nodate);
