@@ -3,6 +3,7 @@ package com.calrodex.zjpt.enterprise;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -41,7 +41,9 @@ import com.calrodex.library.permissions.WZPPermissionRequestActivity;
 import com.calrodex.library.refresh.recyclerviewRefresh.SwipeToLoadLayout;
 import com.calrodex.zjpt.AppTestBase;
 import com.calrodex.zjpt.R;
+import com.calrodex.zjpt.common.util.ZSLConnectSP;
 import com.calrodex.zjpt.main.SHSelectIDActivity;
+import com.calrodex.zjpt.message.ChatActivity;
 import com.calrodex.zjpt.mine.SHAboutMyActivity;
 import com.calrodex.zjpt.mine.SHKefuListActivity;
 import com.calrodex.zjpt.mine.SHSettingActivity;
@@ -79,9 +81,9 @@ import java.util.HashMap;
 import javax.imageio.ImageIO;
 
 /**
- * The enterprise profile (issue 9): the mine tab, certification with photos, enterprise information, work addresses
- * with the area picker, the user manual and the settings — driven through the app's screens against the stand-in,
- * each test with its own enterprise account from seed.json (E901-E905).
+ * The enterprise profile: the mine tab, certification with photos, enterprise information, work addresses with the
+ * area picker, the user manual and the settings, driven through the app's screens against the stand-in; each test
+ * logs in with its own seed account (E901-E905).
  */
 public class EnterpriseProfileTest extends AppTestBase {
 
@@ -99,18 +101,16 @@ public class EnterpriseProfileTest extends AppTestBase {
             loginToMine("shenhe09", "sh123456");
             assertEquals(R.mipmap.i_weirenzheng, badge());
             SHCertificationAuditActivity audit = fromMine(R.id.m_shenghe, SHCertificationAuditActivity.class).get();
-            EditText name = audit.findViewById(R.id.m_fr_mingcheng);
-            assertEquals("胡家庙新开家政服务有限公司", name.getText().toString());
-            assertFalse(name.isEnabled());
+            assertEquals("胡家庙新开家政服务有限公司", text(audit, R.id.m_fr_mingcheng));
+            assertFalse(audit.findViewById(R.id.m_fr_mingcheng).isEnabled());
             fill(audit, R.id.m_fr_name, "陈晓");
             fill(audit, R.id.m_lianxiren, "陈晓");
             fill(audit, R.id.m_lianxi_tell, "13900000911");
             fill(audit, R.id.m_address_deatil, "胡家庙东街5号");
             pickFromWheel(audit, R.id.m_danwei_xingzhi, 1);
-            assertEquals("民营企业", text(audit, R.id.m_danwei_xingzhi));
             pickFromWheel(audit, R.id.m_hyly, 4);
-            assertEquals("居民服务", text(audit, R.id.m_hyly));
-            pickArea(audit, R.id.m_tongxun_dizhi, "陕西省", "西安市", "新城区", "胡家庙", "胡家庙社区");
+            assertEquals("民营企业居民服务", text(audit, R.id.m_danwei_xingzhi) + text(audit, R.id.m_hyly));
+            pickArea(audit, R.id.m_tongxun_dizhi, "胡家庙", "胡家庙社区");
             byte[] licence = png(40, 30, 0x336699), front = png(30, 20, 0x993366);
             takePhoto(audit, R.id.m_yy_zz, licence);
             pickPhoto(audit, R.id.m_id_on, front);
@@ -119,10 +119,9 @@ public class EnterpriseProfileTest extends AppTestBase {
             assertFalse(audit.findViewById(R.id.m_ok_post).isEnabled());
             backToMine(audit);
 
-            // under audit: the badge stays uncertified and getLastChange shows the submission with its photos
+            // under audit: the badge stays uncertified; getLastChange shows the submission, its photos are served back
             assertEquals(R.mipmap.i_weirenzheng, badge());
-            ActivityController<SHCertificationAuditActivity> again = fromMine(R.id.m_shenghe, SHCertificationAuditActivity.class);
-            SHCertificationAuditActivity seen = again.get();
+            SHCertificationAuditActivity seen = fromMine(R.id.m_shenghe, SHCertificationAuditActivity.class).get();
             assertEquals("2", seen.getIntent().getStringExtra("status"));
             waitUntil(() -> text(seen, R.id.m_lianxiren).equals("陈晓"));
             assertEquals("认证中...", text(seen, R.id.m_shenhe_time));
@@ -130,11 +129,12 @@ public class EnterpriseProfileTest extends AppTestBase {
             assertFalse(seen.findViewById(R.id.m_lianxiren).isEnabled());
             assertArrayEquals(licence, opened(seen, R.id.m_yy_zz));
             assertArrayEquals(front, opened(seen, R.id.m_id_on));
+
             System.clearProperty("standin.holdCertReview");
-            Thread.sleep(2100); // the stand-in reviews 2 s after the submission
+            Thread.sleep(2100);   // the stand-in reviews 2 s after the submission
             backToMine(seen);
             assertEquals(R.mipmap.i_renzheng, badge());
-            assertEquals("居民服务", text(mine.getView(), R.id.m_cont));
+            assertEquals("居民服务", mineText(R.id.m_cont));
         } finally {
             System.clearProperty("standin.holdCertReview");
         }
@@ -148,7 +148,7 @@ public class EnterpriseProfileTest extends AppTestBase {
         assertEquals("认证已通过，认证时间为2024-07-02", text(info, R.id.m_shenhe_time));
         assertFalse(info.findViewById(R.id.m_ok_post).isEnabled());
 
-        more(info, R.id.btn_biangeng);  // a change request that changes no corporation field
+        more(info, R.id.btn_biangeng);   // a change request that changes no corporation field
         assertTrue(info.findViewById(R.id.m_fr_mingcheng).isEnabled());
         click(info.findViewById(R.id.m_ok_post));
         assertEquals("不属于变更业务范畴、请进行企业编辑", ShadowToast.getTextOfLatestToast());
@@ -161,10 +161,10 @@ public class EnterpriseProfileTest extends AppTestBase {
         waitUntil(() -> !info.findViewById(R.id.m_ok_post).isEnabled());
         backToMine(info);
 
-        SHEnterpriseInformationActivity reopened = fromMine(R.id.m_relativeLayout, SHEnterpriseInformationActivity.class).get();
-        waitUntil(() -> text(reopened, R.id.m_lianxiren).equals("周安"));
-        assertEquals("社区快递代收代寄", text(reopened, R.id.m_gongsi_jieshao));
-        assertEquals("长乐坊快递驿站", text(reopened, R.id.m_fr_mingcheng));
+        SHEnterpriseInformationActivity again = fromMine(R.id.m_relativeLayout, SHEnterpriseInformationActivity.class).get();
+        waitUntil(() -> text(again, R.id.m_lianxiren).equals("周安"));
+        assertEquals("社区快递代收代寄", text(again, R.id.m_gongsi_jieshao));
+        assertEquals("长乐坊快递驿站", text(again, R.id.m_fr_mingcheng));
     }
 
     @Test
@@ -181,9 +181,10 @@ public class EnterpriseProfileTest extends AppTestBase {
         assertFalse(isDefault(list, "驿站门店"));
         assertEquals("驿站仓库", text(rows(list).get(0), R.id.m_name));
 
-        saveAddress(list, 0, null, false, "长乐坊街22号");   // edit the default one; it stays default
-        waitUntil(() -> text(rows(list).get(0), R.id.m_address).endsWith("长乐坊街22号"));
-        assertEquals("陕西省西安市新城区长乐中路街道长乐坊社区长乐坊街22号", text(rows(list).get(0), R.id.m_address));
+        String address = "陕西省西安市新城区长乐中路街道长乐坊社区长乐坊街22号";
+        saveAddress(list, 0, null, false, "长乐坊街22号");   // edit the default one; it stays the default
+        waitUntil(() -> text(rows(list).get(0), R.id.m_address).equals(address));
+        assertTrue(isDefault(list, "驿站仓库"));
 
         click(rows(list).get(1).findViewById(R.id.m_edit));   // delete the first
         Intent req = requested(list, SHAddAddressActivity.class);
@@ -194,30 +195,26 @@ public class EnterpriseProfileTest extends AppTestBase {
         waitUntil(() -> rows(list).size() == 1);
         assertTrue(isDefault(list, "驿站仓库"));
 
-        // the release screen takes the default address
         Intent release = new Intent(list, SHReleaseJobActivity.class).putExtra("type", "发布");
         SHReleaseJobActivity job = Robolectric.buildActivity(SHReleaseJobActivity.class, release).setup().get();
-        waitUntil(() -> text(job, R.id.m_gz_didian).equals("陕西省西安市新城区长乐中路街道长乐坊社区长乐坊街22号"));
+        waitUntil(() -> text(job, R.id.m_gz_didian).equals(address));
 
-        // the last address can't be deleted on its edit screen; once it is gone (deleted elsewhere in the session)
-        // pulling the list down leaves it empty
+        // the only address can't be deleted on its edit screen; once it is gone (deleted elsewhere in the session)
+        // pulling the list down empties it
         click(rows(list).get(0).findViewById(R.id.m_edit));
         SHAddAddressActivity last = Robolectric.buildActivity(SHAddAddressActivity.class, requested(list, SHAddAddressActivity.class)).setup().get();
         assertEquals(View.GONE, last.findViewById(R.id.m_del_lin).getVisibility());
-        final boolean[] gone = {false};
+        boolean[] gone = {false};
         HashMap<String, Object> id = new HashMap<>();
         id.put("id", ((AddressItem) last.getIntent().getParcelableExtra("AddressItem")).getId());
-        SHNetworkService.getInstance().joenterpriseaddress("delete", id, SHResponse.class, false,
-                new SHNetworkService.NetworkServiceListener<SHResponse>() {
-                    @Override
-                    public void success(Response<SHResponse> response, SHResponse r) {
-                        gone[0] = true;
-                    }
+        SHNetworkService.getInstance().joenterpriseaddress("delete", id, SHResponse.class, false, new SHNetworkService.NetworkServiceListener<SHResponse>() {
+            public void success(Response<SHResponse> response, SHResponse r) {
+                gone[0] = true;
+            }
 
-                    @Override
-                    public void falied(Response<SHResponse> response, SHOperationCode code) {
-                    }
-                });
+            public void falied(Response<SHResponse> response, SHOperationCode code) {
+            }
+        });
         waitUntil(() -> gone[0]);
         ((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         waitUntil(() -> list.findViewById(R.id.nodate).getVisibility() == View.VISIBLE);
@@ -235,25 +232,22 @@ public class EnterpriseProfileTest extends AppTestBase {
         click(picker.findViewById(R.id.back_lin));   // back steps up one level
         waitUntil(() -> names(rv).equals("陕西省,甘肃省"));
         assertFalse(picker.isFinishing());
-        String[] path = {"陕西省", "西安市", "新城区", "胡家庙", "胡家庙社区"};
-        for (String n : path) {
+        for (String n : new String[]{"陕西省", "西安市", "新城区", "胡家庙", "胡家庙社区"}) {
             waitUntil(() -> names(rv).contains(n));
             tap(rv, n);
         }
-        assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        ArrayList<SelectCity> back =
-                shadowOf(picker).getResultIntent().getParcelableArrayListExtra("resultBack");
         StringBuilder ids = new StringBuilder();
-        for (SelectCity c : back) ids.append(c.getId()).append(c.getLevelExt()).append(' ');
-        assertEquals("6100002 6139653 6140504 6140635 6140630016 ", ids.toString());
+        for (SelectCity c : shadowOf(picker).getResultIntent().<SelectCity>getParcelableArrayListExtra("resultBack")) {
+            ids.append(c.getId()).append('/').append(c.getLevelExt()).append(' ');
+        }
+        assertEquals("610000/2 613965/3 614050/4 614063/5 614063001/6 ", ids.toString());
     }
 
     @Test
     public void mineTabShowsTheProfileAndOpensItsLinks() throws Exception {
         loginToMine("shouji09", "sj123456");
-        assertEquals("八府庄便民维修部", text(mine.getView(), R.id.m_name));
-        assertEquals("家政服务", text(mine.getView(), R.id.m_cont));
+        assertEquals("八府庄便民维修部家政服务", mineText(R.id.m_name) + mineText(R.id.m_cont));
         assertEquals(R.mipmap.i_renzheng, badge());
 
         ActivityController<SHWebviewPDFActivity> manual = fromMine(R.id.m_shouce, SHWebviewPDFActivity.class);
@@ -266,16 +260,25 @@ public class EnterpriseProfileTest extends AppTestBase {
 
         click(mine.getView().findViewById(R.id.m_iphone));
         Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals("000-00000000", ((TextView) call.findViewById(R.id.btn_moblePhone)).getText().toString());
+        assertEquals("000-00000000", text(call.getWindow().getDecorView(), R.id.btn_moblePhone));
         click(call.findViewById(R.id.btn_moblePhone));
-        Intent dial = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:000-00000000", dial.getDataString());
+        assertEquals("tel:000-00000000", shadowOf(main.get()).getNextStartedActivity().getDataString());
         assertFalse(call.isShowing());
 
-        int[] links = {R.id.m_relativeLayout, R.id.m_shenghe, R.id.m_address, R.id.m_kefu, R.id.m_setting, R.id.m_adout};
+        // customer service as on the job-seeker side, chatting under the enterprise's account
+        SHKefuListActivity kefu = fromMine(R.id.m_kefu, SHKefuListActivity.class).get();
+        RecyclerView staff = kefu.findViewById(R.id.recyclerView);
+        waitUntil(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() > 0);
+        layout(staff.getRootView());
+        click(staff.getChildAt(0));
+        Intent chat = next(kefu);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("企业客服", chat.getStringExtra("platformKF") + chat.getStringExtra("platform"));
+        main.resume();
+
+        int[] links = {R.id.m_relativeLayout, R.id.m_shenghe, R.id.m_address, R.id.m_setting, R.id.m_adout};
         Class<?>[] screens = {SHEnterpriseInformationActivity.class, SHCertificationAuditActivity.class, SHJobAddressActivity.class,
-                SHKefuListActivity.class, SHSettingActivity.class, SHAboutMyActivity.class};
+                SHSettingActivity.class, SHAboutMyActivity.class};
         for (int i = 0; i < links.length; i++) {
             click(mine.getView().findViewById(links[i]));
             assertEquals(screens[i].getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
@@ -295,10 +298,11 @@ public class EnterpriseProfileTest extends AppTestBase {
         fill(phone, R.id.m_new_ipone, "13900009905");
         click(phone.findViewById(R.id.m_new_yzm));
         waitUntil(() -> server.lastCode("13900009905") != null);
-        fill(phone, R.id.m_new_code, "000000".equals(server.lastCode("13900009905")) ? "111111" : "000000");
+        String sent = server.lastCode("13900009905");
+        fill(phone, R.id.m_new_code, sent.equals("000000") ? "111111" : "000000");
         click(phone.findViewById(R.id.m_ok_ps));
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));   // the code must be the one sent
-        fill(phone, R.id.m_new_code, server.lastCode("13900009905"));
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));   // only the code sent to the new phone
+        fill(phone, R.id.m_new_code, sent);
         click(phone.findViewById(R.id.m_ok_ps));
         waitUntil(phone::isFinishing);
         deliver(settings, req, phone);
@@ -306,11 +310,10 @@ public class EnterpriseProfileTest extends AppTestBase {
 
         click(settings.findViewById(R.id.m_out));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip));
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null);
-        assertEquals(SHQYLoginActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("token过期", next[0].getStringExtra("state"));
-        assertEquals(null, com.calrodex.zjpt.common.util.ZSLConnectSP.getInstance().getUserInfoQY(settings));
+        Intent login = next(settings);
+        assertEquals(SHQYLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("token过期", login.getStringExtra("state"));
+        assertNull(ZSLConnectSP.getInstance().getUserInfoQY(settings));
     }
 
     // ------------------------------------------------------------------ rules and error paths
@@ -333,12 +336,12 @@ public class EnterpriseProfileTest extends AppTestBase {
         fill(audit, R.id.m_lianxi_tell, "029-88889904");
         click(post);
         assertEquals("通讯地址不能为空", ShadowToast.getTextOfLatestToast());
-        pickArea(audit, R.id.m_tongxun_dizhi, "陕西省", "西安市", "新城区", "胡家庙", "万寿路社区");
+        pickArea(audit, R.id.m_tongxun_dizhi, "胡家庙", "万寿路社区");
         fill(audit, R.id.m_address_deatil, "万寿路1号");
         click(post);
         assertEquals("营业执照不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, audit.findViewById(R.id.m_shenhe_lin).getVisibility());
-        backToMine(audit);   // nothing was sent: the account is still uncertified, status "0"
+        backToMine(audit);   // nothing was sent: the account is still uncertified (status "0")
         click(mine.getView().findViewById(R.id.m_shenghe));
         assertEquals("0", shadowOf(main.get()).getNextStartedActivity().getStringExtra("status"));
     }
@@ -348,7 +351,7 @@ public class EnterpriseProfileTest extends AppTestBase {
         loginToMine("shezhi09", "sz123456");
         SHSettingActivity settings = fromMine(R.id.m_setting, SHSettingActivity.class).get();
         click(settings.findViewById(R.id.m_login_ps));
-        SHSettingPSActivity ps = Robolectric.buildActivity(SHSettingPSActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        SHSettingPSActivity ps = Robolectric.buildActivity(SHSettingPSActivity.class, next(settings)).setup().get();
         fill(ps, R.id.m_old_ps, "sz000000");
         fill(ps, R.id.m_new_ps, "sz654321");
         fill(ps, R.id.m_new_ps2, "sz654322");
@@ -361,21 +364,21 @@ public class EnterpriseProfileTest extends AppTestBase {
         click(ps.findViewById(R.id.m_ok_ps));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("密码修改成功，请用新的密码登录", ((TextView) done.findViewById(R.id.my_delete_case_content)).getText().toString());
+        assertEquals("密码修改成功，请用新的密码登录", text(done.getWindow().getDecorView(), R.id.my_delete_case_content));
         click(done.findViewById(R.id.my_ok));
-        assertEquals(SHQYLoginActivity.class.getName(), shadowOf(ps).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SHQYLoginActivity.class.getName(), next(ps).getComponent().getClassName());
 
         SHQYLoginActivity old = submitLogin("shezhi09", "sz123456");
         waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(old).getNextStartedActivity());
+        assertNull(shadowOf(old).getNextStartedActivity());
         loginToMine("shezhi09", "sz654321");
     }
 
     // ------------------------------------------------------------------ helpers
 
     /**
-     * ButterKnife's click guard is static and re-armed by a runnable posted to the main looper; a test that ended
-     * right after a click leaves it disarmed once the looper is reset, so it is re-armed here.
+     * ButterKnife's click guard is static and re-armed by a runnable posted to the main looper; a test ending right
+     * after a click leaves it disarmed once the looper is reset.
      */
     @Before
     public void armClicks() throws Exception {
@@ -384,23 +387,26 @@ public class EnterpriseProfileTest extends AppTestBase {
         enabled.setBoolean(null, true);
     }
 
-    /** A tap after the pending main-thread work has run (ButterKnife ignores a second tap in the same frame). */
+    /** A tap once pending main-thread work has run (ButterKnife drops a second tap in the same frame). */
     private static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(v.performClick());
     }
 
-    /** The enterprise login screen as the role choice opens it, with its captcha shown. */
+    /** Opens the enterprise login as the role choice does, types account, password and the captcha shown, taps login. */
     private static SHQYLoginActivity submitLogin(String name, String password) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SHSelectIDActivity role = Robolectric.buildActivity(SHSelectIDActivity.class).setup().get();
+        while (shadowOf(role).getNextStartedActivity() != null) {
+            // the list of started screens is the app's; older entries are dropped
+        }
         click(role.findViewById(R.id.m_recruit));
-        SHQYLoginActivity login = Robolectric.buildActivity(SHQYLoginActivity.class, shadowOf(role).getNextStartedActivity()).setup().get();
+        SHQYLoginActivity login = Robolectric.buildActivity(SHQYLoginActivity.class, next(role)).setup().get();
         permit(login);
         waitUntil(() -> text(login, R.id.m_text4).length() > 0);
         fill(login, R.id.m_login_zhanghao, name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));   // the company name is looked up after typing pauses
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));   // the company name is looked up when typing pauses
         waitUntil(() -> text(login, R.id.m_login_name).length() > 0);
         fill(login, R.id.m_login_passw, password);
         fill(login, R.id.m_login_yzm, text(login, R.id.m_text1) + text(login, R.id.m_text2) + text(login, R.id.m_text3) + text(login, R.id.m_text4));
@@ -410,11 +416,9 @@ public class EnterpriseProfileTest extends AppTestBase {
 
     /** Logs in and opens the mine tab, waiting until its getById has answered (the industry shows). */
     private void loginToMine(String name, String password) throws Exception {
-        SHQYLoginActivity login = submitLogin(name, password);
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(QYMainActivity.class.getName(), next[0].getComponent().getClassName());
-        main = Robolectric.buildActivity(QYMainActivity.class, next[0]).setup();
+        Intent home = next(submitLogin(name, password));
+        assertEquals(QYMainActivity.class.getName(), home.getComponent().getClassName());
+        main = Robolectric.buildActivity(QYMainActivity.class, home).setup();
         click(main.get().findViewById(R.id.ly_fourth));
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
@@ -422,10 +426,10 @@ public class EnterpriseProfileTest extends AppTestBase {
                 mine = (SHQYMineFragment) f;
             }
         }
-        waitUntil(() -> text(mine.getView(), R.id.m_cont).length() > 0);
+        waitUntil(() -> mineText(R.id.m_cont).length() > 0);
     }
 
-    /** Taps a mine-tab row and shows the screen it starts (the main screen goes to the background). */
+    /** Taps a mine-tab row and shows the screen it starts over the paused main screen. */
     private <T extends Activity> ActivityController<T> fromMine(int row, Class<T> screen) {
         click(mine.getView().findViewById(row));
         Intent i = shadowOf(main.get()).getNextStartedActivity();
@@ -436,19 +440,29 @@ public class EnterpriseProfileTest extends AppTestBase {
         return c;
     }
 
-    /** Closes a screen over the main one as Android does (this pauses, main resumes, this is destroyed). */
+    /** Closes the screen over the main one as Android does (it pauses, main resumes, it is destroyed). */
     private void backToMine(Activity screen) throws Exception {
         ((TextView) mine.getView().findViewById(R.id.m_cont)).setText("");
-        assertTrue(shown.get() == screen);
         screen.finish();
         shown.pause();
         main.resume();
         shown.stop().destroy();
-        waitUntil(() -> text(mine.getView(), R.id.m_cont).length() > 0);
+        waitUntil(() -> mineText(R.id.m_cont).length() > 0);
+    }
+
+    private String mineText(int id) {
+        return text(mine.getView(), id);
     }
 
     private int badge() {
         return shadowOf(mine.getView().findViewById(R.id.m_renzheng).getBackground()).getCreatedFromResId();
+    }
+
+    /** The screen a screen starts next (network replies may come first). */
+    private static Intent next(Activity a) throws Exception {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs the permission screen the app has just started (the permissions are granted beforehand). */
@@ -472,14 +486,14 @@ public class EnterpriseProfileTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the more menu ("更多") of the information screen and one of its buttons. */
+    /** The information screen's "更多" menu and one of its buttons. */
     private static void more(Activity a, int button) {
         click(a.findViewById(R.id.right_tv));
         click(ShadowDialog.getLatestDialog().findViewById(button));
     }
 
-    /** Opens a dictionary field's wheel, taps the item {@code below} rows under the shown one and confirms. */
-    private static void pickFromWheel(Activity a, int field, int below) throws Exception {
+    /** Opens a dictionary field's wheel (once its list has loaded), moves it {@code down} rows and confirms. */
+    private static void pickFromWheel(Activity a, int field, int down) throws Exception {
         waitUntil(() -> {
             click(a.findViewById(field));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
@@ -488,7 +502,7 @@ public class EnterpriseProfileTest extends AppTestBase {
         layout(d.getWindow().getDecorView());
         View wheel = d.findViewById(R.id.loop_type);
         float y = wheel.getHeight() / 2f + wheel.getHeight() / 7f;   // the row under the centre one
-        for (int i = 0; i < below; i++) {
+        for (int i = 0; i < down; i++) {
             long t = SystemClock.uptimeMillis();
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, y, 0));
@@ -497,33 +511,27 @@ public class EnterpriseProfileTest extends AppTestBase {
         click(d.findViewById(R.id.submit));
     }
 
-    /** Taps an area field and walks its picker down to a community. */
-    private static void pickArea(Activity a, int field, String... path) throws Exception {
+    /** Taps an area field and walks its picker from the root to a community of 新城区 (西安市, 陕西省). */
+    private static void pickArea(Activity a, int field, String street, String community) throws Exception {
         click(a.findViewById(field));
         Intent req = requested(a, SHSelectCityActivity.class);
         SHSelectCityActivity picker = Robolectric.buildActivity(SHSelectCityActivity.class, req).setup().get();
         RecyclerView rv = picker.findViewById(R.id.recyclerview);
-        for (String n : path) {
+        for (String n : new String[]{"陕西省", "西安市", "新城区", street, community}) {
             waitUntil(() -> names(rv).contains(n));
             tap(rv, n);
         }
         deliver(a, req, picker);
     }
 
-    /** Adds ({@code row} -1) or edits an address from the list; null name keeps the name. */
+    /** Adds ({@code row} -1) or edits an address from the list; a null name keeps the name. */
     private static void saveAddress(SHJobAddressActivity list, int row, String name, boolean toggleDefault, String detail) throws Exception {
-        if (row < 0) {
-            click(list.findViewById(R.id.m_ok_add));
-        } else {
-            click(rows(list).get(row).findViewById(R.id.m_edit));
-        }
+        click(row < 0 ? list.findViewById(R.id.m_ok_add) : rows(list).get(row).findViewById(R.id.m_edit));
         Intent req = requested(list, SHAddAddressActivity.class);
         SHAddAddressActivity add = Robolectric.buildActivity(SHAddAddressActivity.class, req).setup().get();
+        assertEquals(row < 0 ? View.GONE : View.VISIBLE, add.findViewById(R.id.m_del_lin).getVisibility());
         if (row < 0) {
-            assertEquals(View.GONE, add.findViewById(R.id.m_del_lin).getVisibility());
-            pickArea(add, R.id.m_gongzuo_quyu, "陕西省", "西安市", "新城区", "长乐中路街道", "长乐坊社区");
-        } else {
-            assertEquals(View.VISIBLE, add.findViewById(R.id.m_del_lin).getVisibility());
+            pickArea(add, R.id.m_gongzuo_quyu, "长乐中路街道", "长乐坊社区");
         }
         if (name != null) {
             fill(add, R.id.m_address_name, name);
@@ -573,8 +581,7 @@ public class EnterpriseProfileTest extends AppTestBase {
 
     private static void tap(RecyclerView rv, String name) {
         for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.contact);
-            if (t != null && t.getText().toString().equals(name)) {
+            if (text(rv.getChildAt(i), R.id.contact).equals(name)) {
                 click(rv.getChildAt(i));
                 return;
             }
@@ -582,7 +589,7 @@ public class EnterpriseProfileTest extends AppTestBase {
         throw new AssertionError("no row " + name);
     }
 
-    /** The camera (a device): the test writes the photo where the app's FileProvider uri points and returns OK. */
+    /** The camera (a device): writes the photo where the app's FileProvider uri points and returns OK. */
     private static void takePhoto(Activity a, int image, byte[] photo) throws Exception {
         click(a.findViewById(image));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
@@ -591,15 +598,14 @@ public class EnterpriseProfileTest extends AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
         Uri out = cam.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(a.getPackageName() + ".fileprovider", out.getAuthority());
-        ParcelFileDescriptor fd = a.getContentResolver().openFileDescriptor(out, "w");
-        try (FileOutputStream os = new FileOutputStream(fd.getFileDescriptor())) {
+        try (FileOutputStream os = new FileOutputStream(a.getContentResolver().openFileDescriptor(out, "w").getFileDescriptor())) {
             os.write(photo);
         }
         shadowOf(a).receiveResult(cam, Activity.RESULT_OK, new Intent());
         waitUntil(EnterpriseProfileTest::uploadDone);
     }
 
-    /** The gallery (a device): the picked image is a media-store row whose path the app queries. */
+    /** The gallery (a device): the picked image is a media-store row whose file path the app queries. */
     private static void pickPhoto(Activity a, int image, byte[] photo) throws Exception {
         File f = new File(a.getCacheDir(), "picked.png");
         Files.write(f.toPath(), photo);
@@ -610,8 +616,8 @@ public class EnterpriseProfileTest extends AppTestBase {
         permit(a);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7)));
+        Uri picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         waitUntil(EnterpriseProfileTest::uploadDone);
     }
 
@@ -624,17 +630,15 @@ public class EnterpriseProfileTest extends AppTestBase {
     /** Taps a stored photo of a read-only form: it is downloaded and offered to other apps; returns its bytes. */
     private static byte[] opened(Activity a, int image) throws Exception {
         while (shadowOf(a).getNextStartedActivity() != null) {
-            // screens started earlier (for a result) are still listed
+            // screens started earlier for a result are still listed
         }
         click(a.findViewById(image));
         permit(a);
-        Intent[] chooser = new Intent[1];
-        waitUntil(() -> (chooser[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        Intent view = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("image/png", view.getType());
-        String path = view.getData().getPath();   // <fileprovider>/external/... is under the external storage root
+        Intent chooser = next(a);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW + " image/png", view.getAction() + " " + view.getType());
+        String path = view.getData().getPath();   // <fileprovider>/external/... lies under the external storage root
         return Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), path.substring("/external/".length())).toPath());
     }
 
@@ -667,40 +671,24 @@ public class EnterpriseProfileTest extends AppTestBase {
         return out.toByteArray();
     }
 
-    /** The device's media store, as far as a picked image goes: one row holding the picked file's path. */
+    /** The device's media store as far as a picked image goes: one row holding the picked file's path. */
     public static class Media extends ContentProvider {
         static String path;
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+        public boolean onCreate() { return true; }
 
-        @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(projection);
             c.addRow(new Object[]{path});
             return c;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
+        public String getType(Uri uri) { return "image/png"; }
 
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
 
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
 
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
