@@ -233,7 +233,8 @@ public class EnterpriseAccountTest extends AppTestBase {
     static void pickFirstUnitType(SHRegisterActivity reg) throws Exception {
         waitUntil(() -> {
             click(reg, R.id.m_danwei_type);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.submit) != null;
         });
         Dialog wheel = ShadowDialog.getLatestDialog();
         wheel.findViewById(R.id.submit).performClick();

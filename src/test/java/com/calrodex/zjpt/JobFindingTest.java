@@ -120,8 +120,8 @@ public class JobFindingTest extends AppTestBase {
 
         box.setText("理货");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800)); // searched once typing stops
-        waitUntil(() -> col(rows, R.id.m_gongsi_name).containsAll(Arrays.asList("胡家庙便民超市有限公司", "西安秦川机械制造有限公司")));
-        for (String name : col(rows, R.id.m_tittle)) assertTrue(name, name.contains("理货"));
+        waitUntil(() -> col(rows, R.id.m_gongsi_name).containsAll(Arrays.asList("胡家庙便民超市有限公司", "西安秦川机械制造有限公司"))
+                && col(rows, R.id.m_tittle).stream().allMatch(name -> name.contains("理货")));
 
         SHAllIndustryActivity industry = pick(search, R.id.show_all, SHAllIndustryActivity.class);
         RecyclerView left = industry.findViewById(R.id.m_lift), right = industry.findViewById(R.id.m_right);

@@ -290,13 +290,6 @@ public class JobSeekerAccountTest extends AppTestBase {
         return Robolectric.buildActivity(SHSettingActivity.class, next).setup().get();
     }
 
-    /** The showing dialog that holds the given view (a loading dialog may come up first). */
-    private static Dialog dialogWith(int viewId) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** The re-login dialog comes up over the screen in front; confirming it clears the login and opens the login screen. */
     private void reloginThroughTheDialog(Activity front) throws Exception {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();

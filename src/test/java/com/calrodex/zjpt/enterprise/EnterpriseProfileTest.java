@@ -362,8 +362,7 @@ public class EnterpriseProfileTest extends AppTestBase {
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         fill(ps, R.id.m_old_ps, "sz123456");
         click(ps.findViewById(R.id.m_ok_ps));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog done = ShadowDialog.getLatestDialog();
+        Dialog done = dialogWith(R.id.my_delete_case_content);
         assertEquals("密码修改成功，请用新的密码登录", text(done.getWindow().getDecorView(), R.id.my_delete_case_content));
         click(done.findViewById(R.id.my_ok));
         assertEquals(SHQYLoginActivity.class.getName(), next(ps).getComponent().getClassName());
@@ -496,7 +495,8 @@ public class EnterpriseProfileTest extends AppTestBase {
     private static void pickFromWheel(Activity a, int field, int down) throws Exception {
         waitUntil(() -> {
             click(a.findViewById(field));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.loop_type) != null;
         });
         Dialog d = ShadowDialog.getLatestDialog();
         layout(d.getWindow().getDecorView());
