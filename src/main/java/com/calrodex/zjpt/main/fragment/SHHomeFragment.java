@@ -395,14 +395,17 @@ public class SHHomeFragment extends SHBaseFragment implements WZPRefreshResponse
                 __applyToPic();
                 break;
             case R.id.location://选择地址：选中的地区存为区域码和名称，按新地区重新加载
-                new WZPResultBack(this).startForResult(SHSelectCodeActivity.class, (resultCode, data) -> {
-                    if (resultCode == Activity.RESULT_OK && data != null) {
-                        mSp.setCode(mActivity, data.getStringExtra("code"));
-                        mSp.setCodeName(mActivity, data.getStringExtra("codeName"));
-                        location.setText(data.getStringExtra("codeName"));
-                        getNewData(NewType);
-                        getBannerData();
-                        getDataByRefresh();
+                new WZPResultBack(this).startForResult(SHSelectCodeActivity.class, new WZPResultBack.Callback() {
+                    @Override
+                    public void onActivityResult(int resultCode, Intent data) {
+                        if (resultCode == Activity.RESULT_OK && data != null) {
+                            mSp.setCode(mActivity, data.getStringExtra("code"));
+                            mSp.setCodeName(mActivity, data.getStringExtra("codeName"));
+                            location.setText(data.getStringExtra("codeName"));
+                            getNewData(NewType);
+                            getBannerData();
+                            getDataByRefresh();
+                        }
                     }
                 });
                 break;
