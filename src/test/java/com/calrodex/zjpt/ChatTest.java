@@ -94,6 +94,7 @@ public class ChatTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip).performClick();
         idle();
         assertFalse(EMClient.getInstance().isConnected());
+        settleRequests(); // the logout's reply reads the chosen role: handled before the enterprise role is chosen
         QYMainActivity qyMain = loginEnterprise("laojie01", "lj123456", "qy_e005");
         ActivityController<?> qyController = opened.get(opened.size() - 1);
         View badge = qyMain.findViewById(R.id.m_number);

@@ -42,7 +42,6 @@ import com.calrodex.zjpt.AppTestBase;
 import com.calrodex.zjpt.R;
 import com.calrodex.zjpt.common.util.ZSLConnectSP;
 import com.calrodex.zjpt.home.SHJobSearchActivity;
-import com.lzy.okgo.OkGo;
 
 import kankan.wheel.loopview.LoopView;
 
@@ -61,8 +60,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-
 /**
  * Enterprise positions (issue 8): the positions tab, publishing / saving / editing a position through the release
  * screen and its pickers, a position's actions, the search of own positions, and another enterprise's position and
@@ -76,7 +73,8 @@ public class EnterprisePositionsTest extends AppTestBase {
     public void publishesWithPickersAndShowsInTabSeekerSearchAndDetail() throws Exception {
         QYMainActivity main = login("gaolan01");
         View release = posts(main).getView().findViewById(R.id.m_release);
-        assertEquals(View.VISIBLE, release.getVisibility());
+        // hidden until the tab's getAuthStatus answers that the enterprise is certified
+        waitUntil(() -> release.getVisibility() == View.VISIBLE);
         tap(release);
         ActivityController<SHReleaseJobActivity> form = launch(main, SHReleaseJobActivity.class);
         fill(form.get(), "皋兰路面点师");
@@ -140,7 +138,7 @@ public class EnterprisePositionsTest extends AppTestBase {
         detail = openDetail(main, 2, "皋兰路配菜组长");
         more(detail);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_fabu));
-        settle();
+        settleRequests();
         assertEquals("职位发布成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("待审核", text(detail, R.id.m_state));
         Thread.sleep(2100);
@@ -159,15 +157,18 @@ public class EnterprisePositionsTest extends AppTestBase {
         SHQYJobDetaileActivity detail = openDetail(main, 1, "牛肉面收银员");
 
         assertEquals(Arrays.asList("下线", "刷新"), more(detail));
+        String dayBefore = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_shuaxin));
-        settle();
+        settleRequests(); // the refresh's reply sends the detail's reload, whose reply shows the new time
         assertEquals("职位刷新成功！", ShadowToast.getTextOfLatestToast());
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(text(detail, R.id.m_shuaxin_time).startsWith("刷新时间：" + today));
+        String dayAfter = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String refreshed = text(detail, R.id.m_shuaxin_time);
+        // refreshed today: the day read before the tap or after the reply (they differ only across midnight)
+        assertTrue(refreshed, refreshed.startsWith("刷新时间：" + dayBefore) || refreshed.startsWith("刷新时间：" + dayAfter));
 
         more(detail);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_xiaxian));
-        settle();
+        settleRequests();
         assertEquals("职位下线成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("已下线", text(detail, R.id.m_state));
         assertEquals(Collections.emptyList(), seekerSearch("牛肉面收银员"));
@@ -188,7 +189,7 @@ public class EnterprisePositionsTest extends AppTestBase {
         detail = openDetail(main, 2, "皋兰路洗碗工");
         more(detail);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_del));
-        settle();
+        settleRequests();
         returnTo(main, detail);
         waitUntil(() -> !titles(tab(main, 2)).contains("皋兰路洗碗工"));
     }
@@ -264,7 +265,7 @@ public class EnterprisePositionsTest extends AppTestBase {
     @Test
     public void releaseNeedsACertifiedEnterprise() throws Exception {
         QYMainActivity main = login("gaolan02");
-        settle();
+        settleRequests();
         assertEquals(View.GONE, posts(main).getView().findViewById(R.id.m_release).getVisibility());
     }
 
@@ -274,7 +275,7 @@ public class EnterprisePositionsTest extends AppTestBase {
         tap(posts(main).getView().findViewById(R.id.m_release));
         ActivityController<SHReleaseJobActivity> form = launch(main, SHReleaseJobActivity.class);
         SHReleaseJobActivity f = form.get();
-        settle();
+        settleRequests();
         tap(f.findViewById(R.id.m_ok_release));
         assertEquals("职务名称不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -287,7 +288,7 @@ public class EnterprisePositionsTest extends AppTestBase {
         form.pause();
         returnTo(f, addresses);
         form.resume();
-        settle();
+        settleRequests();
         assertEquals(ADDRESS + "皋兰路9号", text(f, R.id.m_gz_didian));
 
         fill(f, "皋兰路传菜员");
@@ -580,11 +581,5 @@ public class EnterprisePositionsTest extends AppTestBase {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Waits until no request is in flight and their replies have been handled. */
-    private static void settle() throws Exception {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        for (int i = 0; i < 2; i++) waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
     }
 }

@@ -308,6 +308,9 @@ public class EnterpriseProfileTest extends AppTestBase {
         deliver(settings, req, phone);
         assertEquals("139****9905", text(settings, R.id.m_iphone));
 
+        while (shadowOf(settings).getNextStartedActivity() != null) {
+            // the phone screen, started for a result, is still listed; the login screen comes after the reply
+        }
         click(settings.findViewById(R.id.m_out));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.finish_tip));
         Intent login = next(settings);

@@ -58,6 +58,7 @@ public class MineTabTest extends AppTestBase {
         assertEquals("138****5001", text(v, R.id.m_name));
 
         detail("P017", "收银员");
+        settleRequests(); // the footprint is sent once the detail has loaded: recorded before the next detail's
         SHJobDetaileActivity d = detail("P027", "服务员");
         d.findViewById(R.id.right_iv).performClick();
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
