@@ -94,7 +94,7 @@ public class EnterpriseAccountTest extends AppTestBase {
         waitUntil(() -> "手机号与账号绑定的手机号不一致".equals(ShadowToast.getTextOfLatestToast()));
         type(forgot, R.id.m_login_iphone, "13970070002");
         click(forgot, R.id.m_get_yzm);
-        waitUntil(() -> server.lastCode("13970070002") != null);
+        waitUntil(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         type(forgot, R.id.m_login_yzm, server.lastCode("13970070002"));
         type(forgot, R.id.m_login_mima, "newpw702");
         click(forgot, R.id.m_login_qy);
