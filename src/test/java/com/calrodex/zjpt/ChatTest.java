@@ -61,8 +61,17 @@ public class ChatTest extends AppTestBase {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /**
+     * Runs before AppTestBase's @After: replies still in flight (the home tab's banner, news and job list when a test
+     * went straight to another tab) are handled first, while their screens are alive, as the app would see them.
+     */
     @After
-    public void closeActivities() {
+    public void closeActivities() throws Exception {
+        try {
+            settleRequests();
+        } catch (AssertionError stillBusy) {
+            // a request that outlives the wait does not fail the test that is over
+        }
         for (ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();

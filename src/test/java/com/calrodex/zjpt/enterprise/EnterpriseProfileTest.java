@@ -297,7 +297,8 @@ public class EnterpriseProfileTest extends AppTestBase {
         SHUpdatePhoneActivity phone = Robolectric.buildActivity(SHUpdatePhoneActivity.class, req).setup().get();
         fill(phone, R.id.m_new_ipone, "13900009905");
         click(phone.findViewById(R.id.m_new_yzm));
-        waitUntil(() -> server.lastCode("13900009905") != null);
+        // the app has handled the code's reply (its toast would otherwise land after the refusal's, and replace it)
+        waitUntil(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         String sent = server.lastCode("13900009905");
         fill(phone, R.id.m_new_code, sent.equals("000000") ? "111111" : "000000");
         click(phone.findViewById(R.id.m_ok_ps));
