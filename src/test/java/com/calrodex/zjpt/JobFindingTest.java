@@ -332,7 +332,8 @@ public class JobFindingTest extends AppTestBase {
         SHLoginActivity login = Robolectric.buildActivity(SHLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.m_login_name)).setText(phone);
         login.findViewById(R.id.m_login_yzm).performClick();
-        waitUntil(() -> server.lastCode(phone) != null);
+        // the app has handled the code's reply: its toast can't come after (and replace) a toast a test waits for
+        waitUntil(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.m_login_pass)).setText(server.lastCode(phone));
         login.findViewById(R.id.login).performClick();
         waitUntil(() -> ZSLConnectSP.getInstance().getToken(login) != null);
