@@ -2,10 +2,6 @@ package com.hyphenate.easeui.permissions;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Build;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 
 import com.hyphenate.easeui.permissions.annotation.WZPPermissionCancled;
 import com.hyphenate.easeui.permissions.annotation.WZPPermissionDenied;
@@ -26,49 +22,22 @@ public class WZPPermissionUtils {
     }
 
     /**
-     * 是否6.0及以上（需要动态申请权限）
+     * 是否6.0及以上（需要动态申请权限）；以下三项检查同样交给 library 的同名工具
      */
     public static boolean isOverMarshmallow() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        return com.calrodex.library.permissions.WZPPermissionUtils.isOverMarshmallow();
     }
 
-    /**
-     * 是否已拥有全部权限
-     */
     public static boolean hasSelfPermissions(Context context, String... permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return com.calrodex.library.permissions.WZPPermissionUtils.hasSelfPermissions(context, permissions);
     }
 
-    /**
-     * 授权结果是否全部通过（没有结果时视为未通过）
-     */
     public static boolean verifyPermissions(int... grantResults) {
-        if (grantResults.length == 0) {
-            return false;
-        }
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return com.calrodex.library.permissions.WZPPermissionUtils.verifyPermissions(grantResults);
     }
 
-    /**
-     * 是否有任一权限需要向用户说明理由（即被拒绝过但没有勾选“不再询问”）
-     */
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String... permissions) {
-        for (String permission : permissions) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                return true;
-            }
-        }
-        return false;
+        return com.calrodex.library.permissions.WZPPermissionUtils.shouldShowRequestPermissionRationale(activity, permissions);
     }
 
     /**
