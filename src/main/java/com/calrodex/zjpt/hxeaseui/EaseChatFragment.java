@@ -18,6 +18,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
+import com.calrodex.library.util.ZSLTools;
 import com.calrodex.zjpt.R;
 import com.calrodex.zjpt.common.base.SHBaseFragment;
 
@@ -155,10 +156,6 @@ public class EaseChatFragment extends SHBaseFragment {
         super.onDestroy();
     }
 
-    private int __dp(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     /**
      * 消息行：自己的消息靠右，对方的消息靠左，企业一方的消息旁显示 logo
      */
@@ -214,18 +211,18 @@ public class EaseChatFragment extends SHBaseFragment {
         View create() {
             row = new LinearLayout(mActivity);
             row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setPadding(__dp(12), __dp(6), __dp(12), __dp(6));
+            row.setPadding(ZSLTools.dip2px(mActivity, 12), ZSLTools.dip2px(mActivity, 6), ZSLTools.dip2px(mActivity, 12), ZSLTools.dip2px(mActivity, 6));
 
             text = new TextView(mActivity);
             text.setTextSize(15);
-            text.setPadding(__dp(10), __dp(6), __dp(10), __dp(6));
+            text.setPadding(ZSLTools.dip2px(mActivity, 10), ZSLTools.dip2px(mActivity, 6), ZSLTools.dip2px(mActivity, 10), ZSLTools.dip2px(mActivity, 6));
             row.addView(text, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             logo = new ImageView(mActivity);
             logo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(__dp(36), __dp(36));
-            logoParams.leftMargin = __dp(6);
-            logoParams.rightMargin = __dp(6);
+            LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(ZSLTools.dip2px(mActivity, 36), ZSLTools.dip2px(mActivity, 36));
+            logoParams.leftMargin = ZSLTools.dip2px(mActivity, 6);
+            logoParams.rightMargin = ZSLTools.dip2px(mActivity, 6);
             row.addView(logo, 0, logoParams);
 
             row.setTag(this);

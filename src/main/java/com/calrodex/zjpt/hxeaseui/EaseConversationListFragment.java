@@ -19,6 +19,7 @@ import com.lzy.okgo.model.Response;
 import com.calrodex.library.eventBusUtil.WZPEvent;
 import com.calrodex.library.eventBusUtil.WZPEventBusUil;
 import com.calrodex.library.glide.WZPImageLoaderOptions;
+import com.calrodex.library.util.ZSLTools;
 import com.calrodex.zjpt.R;
 import com.calrodex.zjpt.common.base.SHBaseFragment;
 import com.calrodex.zjpt.networkService.SHNetworkService;
@@ -188,10 +189,6 @@ public class EaseConversationListFragment extends SHBaseFragment {
         });
     }
 
-    private int __dp(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     /**
      * 会话行：logo、昵称、最后一条消息、未读数
      */
@@ -255,12 +252,12 @@ public class EaseConversationListFragment extends SHBaseFragment {
             LinearLayout row = new LinearLayout(mActivity);
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setPadding(__dp(12), __dp(10), __dp(12), __dp(10));
+            row.setPadding(ZSLTools.dip2px(mActivity, 12), ZSLTools.dip2px(mActivity, 10), ZSLTools.dip2px(mActivity, 12), ZSLTools.dip2px(mActivity, 10));
 
             logo = new ImageView(mActivity);
             logo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(__dp(44), __dp(44));
-            logoParams.rightMargin = __dp(10);
+            LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(ZSLTools.dip2px(mActivity, 44), ZSLTools.dip2px(mActivity, 44));
+            logoParams.rightMargin = ZSLTools.dip2px(mActivity, 10);
             row.addView(logo, logoParams);
 
             LinearLayout texts = new LinearLayout(mActivity);
