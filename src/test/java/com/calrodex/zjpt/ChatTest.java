@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -188,7 +192,22 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
-    public void helpTabListsTheSeekersMessageLog() throws Exception {
+    public void helpTabListsTheSeekersMessageLogAndNothingForAGuest() throws Exception {
+        // a guest's help tab asks for nothing: its empty view, no session-expired dialog
+        MainActivity guest = open(MainActivity.class, new Intent());
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo(); // in front, as the dialog wants
+        task.topActivity = new ComponentName(guest, MainActivity.class);
+        shadowOf((ActivityManager) guest.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        guest.findViewById(R.id.ly_second).performClick();
+        idle();
+        guest.findViewById(R.id.tx_bottom_second).performClick();
+        settleRequests();
+        Thread.sleep(300); // the dialog would come from a thread that sees the screen in front
+        idle();
+        assertEquals(View.VISIBLE, guest.findViewById(R.id.m_help_empty).getVisibility());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.tv_dialog_content) == null);
+
         loginSeeker("13800006003");
         Bundle extras = new Bundle();
         extras.putString("reportID", "P031");

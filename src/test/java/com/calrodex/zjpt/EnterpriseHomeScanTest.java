@@ -68,10 +68,10 @@ public class EnterpriseHomeScanTest extends AppTestBase {
 
     @Test
     public void homeTabCountsTheVisitAndLinksToNewsAndJobLists() throws Exception {
-        // a later launch (guide seen, area stored) with the enterprise role chosen goes from the splash to QYMainActivity
+        // a later launch (guide seen, no area stored yet) with the enterprise role chosen goes from the splash to
+        // QYMainActivity, whose home tab counts the visit under the default area
         ZSLConnectSP sp = ZSLConnectSP.getInstance();
         sp.setUserFristLogin(true, RuntimeEnvironment.getApplication());
-        sp.setCode(RuntimeEnvironment.getApplication(), "614063");
         sp.setPT(RuntimeEnvironment.getApplication(), "企业");
         int visits = server.visitCount("614063");
         Robolectric.buildActivity(SHWelcomeActivity.class).setup();
@@ -134,7 +134,7 @@ public class EnterpriseHomeScanTest extends AppTestBase {
     }
 
     @Test
-    public void scanOnJobSeekerHomeConfirmsThePcLogin() throws Exception {
+    public void scanOnJobSeekerHomeConfirmsOrGivesUpThePcLogin() throws Exception {
         SHSelectIDActivity select = Robolectric.buildActivity(SHSelectIDActivity.class).setup().get();
         click(select, R.id.m_job_wanted);
         SHLoginActivity login = Robolectric.buildActivity(SHLoginActivity.class, nextStarted(SHLoginActivity.class)).setup().get();
@@ -145,6 +145,14 @@ public class EnterpriseHomeScanTest extends AppTestBase {
         click(login, R.id.login);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+
+        // leaving the confirm screen asks first; 确定 gives the PC login up
+        String dropped = server.newPcLogin();
+        scan(main, dropped);
+        SHScanActivity leave = Robolectric.buildActivity(SHScanActivity.class, nextStarted(SHScanActivity.class)).setup().get();
+        leave.onBackPressed();
+        dialogWith(R.id.finish_tip).findViewById(R.id.finish_tip).performClick();
+        waitUntil(() -> "cancelled".equals(server.pcLoginState(dropped)) && leave.isFinishing());
 
         String uuid = server.newPcLogin();
         scan(main, uuid);
@@ -168,17 +176,20 @@ public class EnterpriseHomeScanTest extends AppTestBase {
         assertTrue(shadowOf(camera).isPreviewing());
         Camera.Size size = camera.getParameters().getPreviewSize();
 
-        shadowOf(camera).invokePreviewCallback(frame(null, size.width, size.height));
+        shadowOf(camera).invokePreviewCallback(frame(null, size.width, size.height, 0));
         assertFalse(capture.isFinishing());
-        shadowOf(camera).invokePreviewCallback(frame(text, size.width, size.height));
+        // the decoder misses about one code in a hundred held one way; turned a quarter, it reads it
+        for (int turns = 0; turns < 4 && !capture.isFinishing(); turns++) {
+            shadowOf(camera).invokePreviewCallback(frame(text, size.width, size.height, turns));
+        }
         assertTrue(capture.isFinishing());
         assertEquals(text, shadowOf(capture).getResultIntent().getStringExtra("SCAN_RESULT"));
         returnResult(home, intent, capture);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
-    /** An NV21 preview frame: white, with the QR code of the text (if any) in the middle. */
-    static byte[] frame(String text, int width, int height) throws Exception {
+    /** An NV21 preview frame: white, with the QR code of the text (if any) in the middle, turned a quarter per turn. */
+    static byte[] frame(String text, int width, int height, int turns) throws Exception {
         byte[] nv21 = new byte[width * height * 3 / 2];
         Arrays.fill(nv21, 0, width * height, (byte) 235);
         Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
@@ -187,9 +198,19 @@ public class EnterpriseHomeScanTest extends AppTestBase {
             int left = (width - code.getWidth()) / 2, top = (height - code.getHeight()) / 2;
             for (int y = 0; y < code.getHeight(); y++)
                 for (int x = 0; x < code.getWidth(); x++)
-                    if (code.get(x, y)) nv21[(top + y) * width + left + x] = 16;
+                    if (turned(code, x, y, turns)) nv21[(top + y) * width + left + x] = 16;
         }
         return nv21;
+    }
+
+    private static boolean turned(BitMatrix code, int x, int y, int turns) {
+        int last = code.getWidth() - 1;
+        for (int t = 0; t < turns; t++) {
+            int was = x;
+            x = y;
+            y = last - was;
+        }
+        return code.get(x, y);
     }
 
     static Fragment homePage(QYMainActivity main, int page) {

@@ -99,6 +99,8 @@ public class JobFindingTest extends AppTestBase {
         waitUntil(() -> inOrder(homeNames(main, 1), "收银员", "普工", "焊工"));
         main.findViewById(R.id.m_new).performClick(); // 最新 tapped: newest first
         waitUntil(() -> inOrder(homeNames(main, 2), "服务员", "收银员", "普工", "焊工"));
+        main.findViewById(R.id.m_all).performClick(); // back to 全部, two pages away: its rows are still shown
+        waitUntil(() -> homeNames(main, 0).size() == 10);
 
         main.findViewById(R.id.i_fuli).performClick(); // 福利特惠: positions with a subsidy
         SHALlJobListActivity list = Robolectric.buildActivity(SHALlJobListActivity.class, next(main, SHALlJobListActivity.class)).setup().get();

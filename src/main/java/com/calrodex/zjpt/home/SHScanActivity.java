@@ -124,7 +124,12 @@ public class SHScanActivity extends SHBaseUnProcessBackActivity {
 
     @Override
     public void leftFinish() {
-        finish();
+        __showDialog();
+    }
+
+    @Override
+    public void onBackPressed() {
+        __showDialog();
     }
 
     //取消对话框显示

@@ -72,6 +72,8 @@ public class EnterprisePositionsTest extends AppTestBase {
     @Test
     public void publishesWithPickersAndShowsInTabSeekerSearchAndDetail() throws Exception {
         QYMainActivity main = login("gaolan01");
+        pager(main).setCurrentItem(1); // 已上线 shown before the form's result jumps away from it
+        waitRows(tab(main, 1), "拉面师傅");
         View release = posts(main).getView().findViewById(R.id.m_release);
         // hidden until the tab's getAuthStatus answers that the enterprise is certified
         waitUntil(() -> release.getVisibility() == View.VISIBLE);
@@ -91,10 +93,16 @@ public class EnterprisePositionsTest extends AppTestBase {
 
         // the form's result shows the "待审核" tab, the stand-in reviews it, then it is online
         assertEquals(3, pager(main).getCurrentItem());
+        for (int frame = 0; frame < 2; frame++) { // frames drawn once the jump's scroll is over
+            idle(1000);
+            pager(main).computeScroll();
+        }
+        idle(100); // the pages far from 待审核 are let go
         waitRows(tab(main, 3), "皋兰路面点师");
         Thread.sleep(2100);
-        pager(main).setCurrentItem(1);
+        pager(main).setCurrentItem(1); // coming back, 已上线 shows its rows and the new one
         waitRows(tab(main, 1), "皋兰路面点师");
+        assertTrue(titles(tab(main, 1)).contains("拉面师傅"));
         assertEquals(Collections.singletonList("皋兰路面点师"), seekerSearch("皋兰路面点师"));
 
         tapRow(tab(main, 1), "皋兰路面点师");

@@ -333,6 +333,8 @@ public class EnterpriseProfileTest extends AppTestBase {
         click(post);
         assertEquals("单位性质不能为空", ShadowToast.getTextOfLatestToast());
         pickFromWheel(audit, R.id.m_danwei_xingzhi, 1);
+        pickFromWheel(audit, R.id.m_hyly, 0); // confirmed as shown: the industry the wheel shows
+        assertEquals("制造业", text(audit, R.id.m_hyly));
         fill(audit, R.id.m_lianxiren, "孙立");
         fill(audit, R.id.m_lianxi_tell, "8888123");
         click(post);

@@ -133,7 +133,6 @@ public class SHQYHomeFragment extends SHBaseFragment implements
 
 	@Override
 	protected void initData() {
-		saveBrowseAndVisitNum();
 		//默认显示地区
 		String code = mSp.getCode(mActivity);
 		 // A default area code is stored when none is set, so getNewData and getBannerData below
@@ -141,6 +140,7 @@ public class SHQYHomeFragment extends SHBaseFragment implements
 		 if (code==null||code.equals("")) {
 			 mSp.setCode(mActivity, "614063");
 		}
+		saveBrowseAndVisitNum();
 		String codeName = mSp.getCodeName(mActivity);
 		if (codeName == null || codeName.equals("")) {
 			mSp.setCodeName(mActivity, "胡家庙");// 默认显示
@@ -666,6 +666,7 @@ public class SHQYHomeFragment extends SHBaseFragment implements
 	}
 	/** 二维码扫码登录网络请求 */
 	private void __scanLogin(final String uuid) {
+		mNetworkService.setParams(mActivity, getClass().getName());
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("uuid", uuid);
 		mNetworkService.getSmsCodeUUID("/scanLogin", map, SHResponse.class,

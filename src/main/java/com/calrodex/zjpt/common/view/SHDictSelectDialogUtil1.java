@@ -83,6 +83,7 @@ public class SHDictSelectDialogUtil1 implements View.OnClickListener, OnItemSele
             mTypeLoop.setFirst(false);
             mTypeLoop.setItems(data);
             mTypeLoop.setInitPosition(index);
+            mSelectItem = mData.get(mTypeLoop.getSelectedItem());
             mTypeLoop.setTextSize(15);
         }
     }
@@ -95,8 +96,7 @@ public class SHDictSelectDialogUtil1 implements View.OnClickListener, OnItemSele
                 break;
             case R.id.submit:
                 if (mListener != null) {
-                    // Sends the item recorded by the last onItemSelected call, then closes the
-                    // dialog in every case.
+                    // Sends the item the wheel shows, then closes the dialog in every case.
                     mListener.selected(mSelectItem);
                 }
                 mDialog.dismiss();

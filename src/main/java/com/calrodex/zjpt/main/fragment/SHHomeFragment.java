@@ -732,6 +732,7 @@ public class SHHomeFragment extends SHBaseFragment implements WZPRefreshResponse
      */
     private void __scanLogin(String uuid) {
 
+        mNetworkService.setParams(mActivity, getClass().getName());
         HashMap<String, Object> map = new HashMap<>();
         // The raw scan text is sent as the uuid. On success it is passed on under "UUID".
         map.put("uuid", uuid);

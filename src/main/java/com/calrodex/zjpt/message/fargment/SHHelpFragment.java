@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * 消息页第二个标签“帮助”：显示服务端的消息记录（jomsglog/selectList），每条显示标题、内容和时间。
- * 第一次创建和每次重新显示时加载。
+ * 第一次创建和每次重新显示时加载；游客不加载，显示空页面。
  */
 public class SHHelpFragment extends SHBaseFragment {
 
@@ -61,6 +61,11 @@ public class SHHelpFragment extends SHBaseFragment {
      * 获取消息记录
      */
     public void getMsgLog() {
+        if (!mSp.getUserLogin(mActivity)) { // 游客没有消息记录
+            mMsgLogs.clear();
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         mNetworkService.jomsglog("selectList", map, SHMsgLogResponse.class, false, new SHNetworkService.NetworkServiceListener<SHMsgLogResponse>() {
             @Override
