@@ -777,6 +777,7 @@ final class Store {
     private JsonElement reportList(Req r) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject x : reports) if (s(x, "memberId").equals(r.s.accountId) && positions.containsKey(s(x, "positionId"))) l.add(x);
+        Collections.reverse(l); // latest report first when two share a second
         sortDesc(l, "reportTime");
         return obj("page", page(l, r, "pageSize", "currentPage", x -> put(listRecord(positions.get(s(x, "positionId"))),
                 "reportId", s(x, "id"), "reson", s(x, "reason"), "reportTime", s(x, "reportTime"), "reportStatus", s(x, "status"),
@@ -877,14 +878,7 @@ final class Store {
         if (s(e, "authstatus").equals("2") || s(e, "authstatus").equals("5")) throw fail("认证审核中，请耐心等待");
         for (String k : AUTH_FIELDS) if (in.has(k)) info.addProperty(k, s(in, k));
         if (in.has("community") || in.has("street") || in.has("city")) for (String k : AREA_KEYS) info.addProperty(k, s(in, k));
-        JsonArray fl = new JsonArray();
-        if (r.p.has("fileList") && r.p.get("fileList").isJsonArray()) {
-            for (JsonElement f : r.p.getAsJsonArray("fileList")) {
-                String type = s(f.getAsJsonObject(), "type"), fid = s(f.getAsJsonObject(), "fileId");
-                if (!attachments.containsKey(fid)) throw fail("附件不存在：" + fid);
-                fl.add(strArray(type, fid));
-            }
-        }
+        JsonArray fl = fileList(r);
         JsonObject c = null;
         for (JsonObject x : changes) if (s(x, "id").equals(s(r.p, "changeId")) && s(x, "enterpriseId").equals(s(e, "id"))) c = x;
         if (c == null) changes.add(c = obj("id", "C" + (seq++), "enterpriseId", e.get("id")));
@@ -893,10 +887,24 @@ final class Store {
         return put(authData(e), "_msg", "提交成功，等待审核");
     }
 
-    /** 编辑企业一般信息：单位类型、名称、信用代码不在此改 */
+    /** 请求里的附件（fileList：type + fileId），每个都须是已上传的附件 */
+    private JsonArray fileList(Req r) {
+        JsonArray fl = new JsonArray();
+        if (r.p.has("fileList") && r.p.get("fileList").isJsonArray()) {
+            for (JsonElement f : r.p.getAsJsonArray("fileList")) {
+                String type = s(f.getAsJsonObject(), "type"), fid = s(f.getAsJsonObject(), "fileId");
+                if (!attachments.containsKey(fid)) throw fail("附件不存在：" + fid);
+                fl.add(strArray(type, fid));
+            }
+        }
+        return fl;
+    }
+
+    /** 编辑企业一般信息：单位类型、名称、信用代码不在此改；带 fileList 时附件随之更新 */
     private JsonElement updateGeneralInfo(Req r) {
         JsonObject e = ent(r), in = sub(r.p, "joAccountEnterprise");
         if (!s(in, "logo").isEmpty() && !attachments.containsKey(s(in, "logo"))) throw fail("附件不存在：" + s(in, "logo"));
+        if (r.p.has("fileList")) e.add("files", fileList(r));
         for (String k : AUTH_FIELDS)
             if (in.has(k) && !k.equals("corporationType") && !k.equals("corporationName") && !k.equals("corporationNumber")) e.addProperty(k, s(in, k));
         if (in.has("community") || in.has("street") || in.has("city")) for (String k : AREA_KEYS) e.addProperty(k, s(in, k));

@@ -3,17 +3,21 @@ package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 当前登录账号的会话与消息。消息监听属于本客户端：只有发给本客户端登录账号的消息才会通知它们
- * （在主线程回调 onMessageReceived），账号未登录期间收到的消息在它登录后一次交给监听。
+ * （在主线程回调 onMessageReceived），账号未登录期间收到的消息在它登录后交给监听，登录后才注册的监听也收到。
  */
 public class EMChatManager {
 
     private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+    /** 账号登录时收下的待收消息，和收下它们的账号 */
+    private List<EMMessage> receivedAtLogin = new ArrayList<>();
+    private String receivedBy;
 
     EMChatManager() {
     }
@@ -25,11 +29,15 @@ public class EMChatManager {
     }
 
     /**
-     * 同一个监听只注册一次。
+     * 同一个监听只注册一次。新注册的监听也收到当前账号登录时收下的消息。
      */
     public void addMessageListener(EMMessageListener listener) {
         if (!messageListeners.contains(listener)) {
             messageListeners.add(listener);
+            String user = EMClient.getInstance().getCurrentUser();
+            if (user != null && user.equals(receivedBy) && !receivedAtLogin.isEmpty()) {
+                __notify(listener, receivedAtLogin);
+            }
         }
     }
 
@@ -72,25 +80,30 @@ public class EMChatManager {
     }
 
     /**
-     * 登录成功后：本客户端收下当前登录账号待收的消息，有消息时在主线程通知此刻注册的所有消息监听
+     * 登录成功后：本客户端收下当前登录账号待收的消息，有消息时在主线程通知此刻注册的所有消息监听（之后注册的在注册时收到）
      */
     void receivePending() {
         String user = EMClient.getInstance().getCurrentUser();
         if (user == null) {
             return;
         }
-        final List<EMMessage> received = EMLocalServer.takeUndelivered(user);
-        if (received.isEmpty()) {
+        receivedAtLogin = EMLocalServer.takeUndelivered(user);
+        receivedBy = user;
+        if (receivedAtLogin.isEmpty()) {
             return;
         }
-        for (final EMMessageListener listener : messageListeners) {
-            EMClient.postToMainThread(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onMessageReceived(received);
-                }
-            });
+        for (EMMessageListener listener : messageListeners) {
+            __notify(listener, receivedAtLogin);
         }
+    }
+
+    private void __notify(final EMMessageListener listener, final List<EMMessage> received) {
+        EMClient.postToMainThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onMessageReceived(received);
+            }
+        });
     }
 
     void clearMessageListeners() {

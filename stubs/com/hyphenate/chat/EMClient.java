@@ -71,7 +71,7 @@ public class EMClient {
 
     /**
      * 校验账号密码后登录；成功回调 onSuccess 并通知连接监听 onConnected，然后收下账号未登录期间收到的消息
-     * （此时已注册的消息监听收到 onMessageReceived，包括在 onSuccess 里注册的）；
+     * （此时已注册的消息监听收到 onMessageReceived，包括在 onSuccess 里注册的，之后注册的在注册时收到）；
      * 失败回调 onError（204 用户不存在，202 密码错误）。
      */
     public void login(String username, String password, final EMCallBack callback) {

@@ -111,9 +111,10 @@ public class ChatTest extends AppTestBase {
         QYMainActivity qyMain = loginEnterprise("laojie01", "lj123456", "qy_e005");
         ActivityController<?> qyController = opened.get(opened.size() - 1);
         View badge = qyMain.findViewById(R.id.m_number);
-        assertTrue(badge.getBackground() instanceof ColorDrawable);
+        idle();
+        assertRedDot(badge.getBackground()); // the message that waited for the login
 
-        // messages tab: the seeker's masked phone, "你好", one unread; the badge turns red
+        // messages tab: the seeker's masked phone, "你好", one unread; the badge stays red
         qyMain.findViewById(R.id.ly_second).performClick();
         row = waitForRow(qyMain, "138****6001");
         assertEquals(Arrays.asList("138****6001", "你好", "1"), row);

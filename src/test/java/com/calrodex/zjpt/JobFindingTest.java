@@ -1,6 +1,7 @@
 package com.calrodex.zjpt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,8 @@ public class JobFindingTest extends AppTestBase {
         RecyclerView grid = more.findViewById(R.id.recyclerview);
         assertEquals(Arrays.asList("工作年限 (多选)", "不限", "1年以下", "1-3年"), col(grid, R.id.tv_apply_type_1).subList(0, 4));
         row(grid, 3).findViewById(R.id.tv_apply_type_1).performClick();
+        TextView chosen = row(grid, 3).findViewById(R.id.tv_apply_type_1), other = row(grid, 2).findViewById(R.id.tv_apply_type_1);
+        assertNotEquals(other.getCurrentTextColor(), chosen.getCurrentTextColor()); // the choice stands out
         more.findViewById(R.id.m_entify).performClick();
         waitUntil(() -> col(rows, R.id.m_tittle).equals(Arrays.asList("面点师")));
 

@@ -363,6 +363,9 @@ public class EnterprisePositionsTest extends AppTestBase {
         ViewGroup flow = spots.findViewById(R.id.id_flowlayout);
         waitUntil(() -> flow.getChildCount() > 0);
         for (String t : tags) tap(rowWithText(flow, t));
+        // a chosen tag shows its checked state
+        ViewGroup chosen = (ViewGroup) rowWithText(flow, tags[0]);
+        assertEquals(0xFF39AAF2, ((TextView) chosen.getChildAt(0)).getCurrentTextColor());
         submit(form, spots);
     }
 

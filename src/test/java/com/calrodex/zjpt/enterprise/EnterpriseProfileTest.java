@@ -157,6 +157,8 @@ public class EnterpriseProfileTest extends AppTestBase {
         assertFalse(info.findViewById(R.id.m_fr_mingcheng).isEnabled());
         fill(info, R.id.m_lianxiren, "周安");
         fill(info, R.id.m_gongsi_jieshao, "社区快递代收代寄");
+        byte[] licence = png(36, 24, 0x669933);
+        takePhoto(info, R.id.m_yy_zz, licence);
         click(info.findViewById(R.id.m_ok_post));
         waitUntil(() -> !info.findViewById(R.id.m_ok_post).isEnabled());
         backToMine(info);
@@ -165,6 +167,7 @@ public class EnterpriseProfileTest extends AppTestBase {
         waitUntil(() -> text(again, R.id.m_lianxiren).equals("周安"));
         assertEquals("社区快递代收代寄", text(again, R.id.m_gongsi_jieshao));
         assertEquals("长乐坊快递驿站", text(again, R.id.m_fr_mingcheng));
+        assertArrayEquals(licence, opened(again, R.id.m_yy_zz)); // the new licence was kept
     }
 
     @Test

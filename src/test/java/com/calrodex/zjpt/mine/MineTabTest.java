@@ -68,11 +68,16 @@ public class MineTabTest extends AppTestBase {
         ((EditText) rep.findViewById(R.id.report_content)).setText("要求先交培训费");
         rep.findViewById(R.id.right_tv).performClick();
         waitUntil(rep::isFinishing);
+        SHReportContentActivity rep2 = Robolectric.buildActivity(SHReportContentActivity.class,
+                new Intent().putExtra("reportID", "P017")).setup().get(); // a second one, most likely in the same second
+        ((EditText) rep2.findViewById(R.id.report_content)).setText("试用期不签合同");
+        rep2.findViewById(R.id.right_tv).performClick();
+        waitUntil(rep2::isFinishing);
 
         mc.pause().resume();
         waitUntil(() -> text(v, R.id.m_zj_number).equals("2"));
         assertEquals("1", text(v, R.id.m_zhiwei_number));
-        assertEquals("1", text(v, R.id.m_report_number));
+        assertEquals("2", text(v, R.id.m_report_number));
 
         SHSeeFootListActivity zj = open(mc.get(), v, R.id.m_llzj, SHSeeFootListActivity.class);
         waitUntil(() -> rows(zj) == 2);
@@ -88,10 +93,11 @@ public class MineTabTest extends AppTestBase {
         assertEquals("服务员", text(row(sc, 0), R.id.m_tittle));
 
         SHJobReportListActivity jb = open(mc.get(), v, R.id.m_jbzw, SHJobReportListActivity.class);
-        waitUntil(() -> rows(jb) == 1);
-        assertEquals("服务员", text(row(jb, 0), R.id.m_tittle));
-        assertEquals("要求先交培训费", text(row(jb, 0), R.id.m_job_content));
-        row(jb, 0).performClick();
+        waitUntil(() -> rows(jb) == 2);
+        assertEquals("收银员", text(row(jb, 0), R.id.m_tittle)); // the latest first
+        assertEquals("服务员", text(row(jb, 1), R.id.m_tittle));
+        assertEquals("要求先交培训费", text(row(jb, 1), R.id.m_job_content));
+        row(jb, 1).performClick();
         SHReportDeatilsActivity rd = Robolectric.buildActivity(SHReportDeatilsActivity.class, next(jb)).setup().get();
         assertEquals("服务员", text(rd, R.id.m_tittle));
         assertEquals(yearsAgo("2024-06-05 10:00:00"), text(rd, R.id.m_time));
@@ -125,7 +131,7 @@ public class MineTabTest extends AppTestBase {
         assertEquals("P009", next(zj).getStringExtra("Id"));
         ((SwipeToLoadLayout) zj.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         waitUntil(() -> rows(zj) == 11);
-        assertEquals(zj.getString(R.string.load_more_msg), text(row(zj, 11), R.id.show));
+        assertEquals("没有更多", text(row(zj, 11), R.id.show));
 
         SHSeeFootListActivity sc = open(mc.get(), v, R.id.m_sczw, SHSeeFootListActivity.class);
         waitUntil(() -> sc.findViewById(R.id.nodate).getVisibility() == View.VISIBLE);
