@@ -54,6 +54,14 @@ public class SHForgotPasswordActivity extends SHBaseActivity {
     public void onClick(View v) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Both the code button and the submit button land here. Clicks arrive through the debouncing
