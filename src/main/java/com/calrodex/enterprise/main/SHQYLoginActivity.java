@@ -210,6 +210,8 @@ public class SHQYLoginActivity extends SHBaseActivity {
                     .equals("")) {
               loginHuanXin(loginData.getMember_info().getHxName(), loginData.getMember_info().getHxPassword());
             }
+          } else {
+            mLoadingDialog.dismiss();
           }
           mSp.setUserUuid(SHQYLoginActivity.this, getMyUUID());
 
@@ -399,7 +401,7 @@ public class SHQYLoginActivity extends SHBaseActivity {
 
           @Override
           public void success(Response<SHYZMResponse> response, SHYZMResponse responses) {
-            if (responses.getMsg().equals("成功")) {
+            if ("成功".equals(responses.getMsg())) {
               String code = responses.getCode();
 
               if (code.length() == 4) {
