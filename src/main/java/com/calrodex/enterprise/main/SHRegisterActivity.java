@@ -202,7 +202,7 @@ public class SHRegisterActivity extends SHBaseActivity {
                 new SHNetworkService.NetworkServiceListener<SHYZMResponse>() {
                     @Override
                     public void success(Response<SHYZMResponse> response, SHYZMResponse shResponse) {
-                        if (shResponse.getMsg().equals("成功")) {
+                        if ("成功".equals(shResponse.getMsg())) {
                             String code = shResponse.getCode();
                             if (code.length() == 4) {
                                 mText1.setText(code.substring(0, 1));
@@ -377,7 +377,7 @@ public class SHRegisterActivity extends SHBaseActivity {
      * 11位的手机号码的正则表达
      */
     public static boolean isPhone(String phone) {
-        String regex = "^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$";
+        String regex = "^1[3-9]\\d{9}$";
         if (phone.length() != 11) {
             return false;
         } else {
