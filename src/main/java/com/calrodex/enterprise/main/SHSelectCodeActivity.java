@@ -101,18 +101,24 @@ public class SHSelectCodeActivity extends SHBaseUnProcessV2BackActivity implemen
             pId = mRequestId.get(mRequestId.size()-1);
             mSelectCity.remove(mSelectCity.size()-1);
         }
-        // Empty at the root, so the title changes only once a child level is open.
+        // Empty at the root, so the title shows the root city name there.
         if(mSelectCity.size()>0){
             String name = mSelectCity.get(mSelectCity.size()-1).getName();
             changeTitle(name);
+        }else{
+            changeTitle("西安市");
         }
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("pid",pId);
+        final String requestPid = pId;
 
         mNetworkService.sysextarea("selectSysExtAreaByPid", map, SelectResponse.class, true, new SHNetworkService.NetworkServiceListener<SelectResponse>() {
             @Override
             public void success(Response<SelectResponse> response, SelectResponse shResponse) {
+                if(mRequestId.isEmpty() || !requestPid.equals(mRequestId.get(mRequestId.size()-1))){
+                    return;
+                }
                 String status = shResponse.getResult();
                 String msg = shResponse.getMsg();
                 // "0000" marks success, and any other result shows the server message. A null data
