@@ -31,6 +31,8 @@ public class SHSelectCodeAdapter extends WZPRecyclerViewCommonAdapter<SelectCity
         // Areas with level "6" hide the drill-down view, so they can only be picked, not opened.
         if(selectCity.getLevelExt().equals("6")){
             lin_depart_right.setVisibility(View.GONE);
+        }else{
+            lin_depart_right.setVisibility(View.VISIBLE);
         }
 
         // The listener is read at click time, so it must be set before a row's drill-down view is
