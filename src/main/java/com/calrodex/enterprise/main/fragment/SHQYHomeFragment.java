@@ -531,12 +531,33 @@ public class SHQYHomeFragment extends SHBaseFragment implements
 		// 根据类型创建不同的 【滑动控件--刷新】
 		mRefreshHelper = SHRefreshFactory.createToScrollviewHelper(
 				SHRefreshFactory.RefreshEnum.re_job_list, mActivity);
+		final int status = recStatus;
 		// A new helper is built and wired on every call, so each tab switch replaces the previous
 		// helper as this fragment's listener.
 		mRefreshHelper.setViews(mSwipeToLoadLayout, scrollView, // 滑动控件
 				mRefreshHeader, // 下拉刷新头部
 				mLoadView,// 上拉加载底部
-				this);// 响应
+				new WZPRefreshResponseListener<List<JobAllListItemList>>() {
+					@Override
+					public void sucess(List<JobAllListItemList> t, boolean isLastData,
+							boolean isFirst, Date date) {
+						if (status == recStatus) {
+							SHQYHomeFragment.this.sucess(t, isLastData, isFirst, date);
+						}
+					}
+
+					@Override
+					public void sucessEmpty(int type) {
+						if (status == recStatus) {
+							SHQYHomeFragment.this.sucessEmpty(type);
+						}
+					}
+
+					@Override
+					public void failed(int code, String msg, int type) {
+						SHQYHomeFragment.this.failed(code, msg, type);
+					}
+				});// 响应
 		// The key is built from recStatus, so each tab gets its own header key. For example,
 		// "re_job_list_2" is used for the hot tab.
 		mRefreshHeader
@@ -554,8 +575,8 @@ public class SHQYHomeFragment extends SHBaseFragment implements
 	public void sucess(List<JobAllListItemList> t, boolean isLastData,
 			boolean isFirst, Date date) {
 		this.jobAllListItemLists = t;
-		// Results always go to the page that is selected now. If the tab changes before a request
-		// returns, the data lands in the newly selected page.
+		// Results go to the page that is selected now. Results of a request made for another tab
+		// are dropped before reaching here.
 		SHJobListFragment2 hcf = (SHJobListFragment2) mFragmentList
 				.get(recStatusOnclick);
 		hcf.setData(t);
