@@ -217,14 +217,16 @@ public class SHQYMineFragment extends SHBaseFragment {
                 // unchanged.
                 if (shResponse.getResult().equals("0000")) {
                     GetQYData getQYData = shResponse.getData();
-                    if (getQYData != null) {
+                    if (getQYData != null && getQYData.getPage() != null) {
                         loginQYInfo1 = getQYData.getPage();
                         // Re-reads the store so the write-back starts from the currently stored
                         // data, not the copy read before the request.
                         LoginQYData loginQYData = mSp.getUserInfoQY(mActivity);
 
-                        loginQYData.setMember_info(loginQYInfo1);
-                        mSp.setUserInfoQY(loginQYData, mActivity);
+                        if (loginQYData != null) {
+                            loginQYData.setMember_info(loginQYInfo1);
+                            mSp.setUserInfoQY(loginQYData, mActivity);
+                        }
                         mCont.setText(loginQYInfo1.getIndustryFieldName());
 
                         String urlLogo = mNetworkService.pathImgUrl(loginQYInfo1.getLogoUrl());
