@@ -75,7 +75,7 @@ public class SHAddAddressActivity extends SHBaseActivity {
             type = bundle.getString("type");
             // Only the exact value 编辑 means edit mode. Any other value is add mode, where the
             // delete row is hidden.
-            if (type.equals("编辑")) {
+            if ("编辑".equals(type)) {
                 mDelLin.setVisibility(View.VISIBLE);
                 addressItem = bundle.getParcelable("AddressItem");
                 // Bundle.getInt returns 0 when the key is missing. Zero leaves the row visible,
@@ -221,7 +221,7 @@ public class SHAddAddressActivity extends SHBaseActivity {
         map.put("isDefault",isDefault);
         map.put("addressName",mAddressName.getText().toString());
         map.put("community",community);
-        if (type.equals("编辑")){
+        if ("编辑".equals(type)){
             map.put("id",addressItem.getId());
             url="update";
         }
