@@ -334,7 +334,9 @@ public class SHEnterpriseInformationActivity extends SHBaseActivity {
             // Rejected records open straight into change mode, with the corporation fields
             // editable and the button reading submit-for-review.
             setEnadleBGengOrUpdate(false);//true为编辑  false 为变更
+            mShenheLin.setVisibility(View.VISIBLE);
             biangengOrEdit = 2;
+            isSelectIamgeBig = false;
             // getById reloads the record from the server, and setTextDeatil then overwrites what
             // was filled from the intent extras.
             getById();
@@ -348,7 +350,9 @@ public class SHEnterpriseInformationActivity extends SHBaseActivity {
             String strtime = "认证未通过查看原因";
             mShenheTime.setText(strtime);
             setEnadleBGengOrUpdate(false);//true为编辑  false 为变更
+            mShenheLin.setVisibility(View.VISIBLE);
             biangengOrEdit = 2;
+            isSelectIamgeBig = false;
             getById();
         } else {//其余状态一律可以编辑
             mShenheLin.setVisibility(View.GONE);
@@ -1261,6 +1265,7 @@ public class SHEnterpriseInformationActivity extends SHBaseActivity {
                         mPictureBitmap = ZSLTools.__setImage(bitmapurl, SHEnterpriseInformationActivity.this);
                         if (mPictureBitmap == null) {
                             WZPSnackbarUtils.showSnackbar(mShenheTime, "请降低相机照片分辨率再试");
+                            mCursor.close();
                         } else {
                             __setBitmap(mPictureBitmap.getThumbnail());// 针对不同的ID做出不同的操作
                             __uploadPhoto();// 上传图片数据
