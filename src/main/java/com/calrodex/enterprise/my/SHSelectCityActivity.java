@@ -104,6 +104,8 @@ public class SHSelectCityActivity extends SHBaseUnProcessV2BackActivity {
         if(mSelectCity.size()>0){
             String name = mSelectCity.get(mSelectCity.size()-1).getName();
             changeTitle(name);
+        }else{
+            changeTitle("选择省份");
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("pid",userid);
