@@ -22,6 +22,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -138,6 +139,7 @@ public class SHBrightSpottActivity extends SHBaseActivity {
             tags=bundle.getStringArrayList("list");
             if(tags.size()>0){
                 int[] arr=new int[tags.size()];
+                Arrays.fill(arr, -1);
                 for(int i=0; i<tags.size();i++){
                     for (int j=0;j<mVals.size();j++){
                         // When names repeat, the last matching position wins.
