@@ -265,7 +265,8 @@ public class SHJobDetaileQYActivity extends SHBaseActivity {
             mTell.setText(joAccountEnterpriseVo.getContactNumber());
             // For example, community "A" with positionCount 3 gives "A| 在招职位3个", with "3" passed
             // as the part to colour.
-            setTextColor(mJotNumber,joPositionVo.getCommunityName()+"| 在招职位",positionCount+"",R.color.color_1b82d2,"个");
+            String communityName = joPositionVo != null ? joPositionVo.getCommunityName() : "";
+            setTextColor(mJotNumber,communityName+"| 在招职位",positionCount+"",R.color.color_1b82d2,"个");
             mJobName.setText(joAccountEnterpriseVo.getCorporationName());
             String contall = "";
             if (!joAccountEnterpriseVo.getCompanySizeName().equals("")) {
