@@ -208,6 +208,9 @@ public class SHQYAllIndustryActivity extends SHBaseActivity {
                     hangyeALLLift.get(position).setMisLiftOnick(true);
                     shHangYeListAdapter.notifyDataSetChanged();
                     hangyeALLRight.clear();
+                    if (shHangYeRightAdapter != null) {
+                        shHangYeRightAdapter.notifyDataSetChanged();
+                    }
                     hangyeALLRight = getHangyeALLRight(hangyeALLLift.get(position).getCoding());
                     if (hangyeALLRight.size() > 0) {
                         getAdapterRight(hangyeALLRight);
