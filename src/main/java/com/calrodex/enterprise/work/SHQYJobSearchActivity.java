@@ -249,6 +249,12 @@ public class SHQYJobSearchActivity extends SHBaseActivity implements TextView.On
         getDataByRefresh(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(RC_SEARCH);
+        super.onDestroy();
+    }
+
     private void getDataByRefresh(boolean isRefresh) {
         mSwipeToLoadLayout.setVisibility(View.VISIBLE);
         nodate.setVisibility(View.GONE);
@@ -304,7 +310,7 @@ public class SHQYJobSearchActivity extends SHBaseActivity implements TextView.On
             nodate.setVisibility(View.VISIBLE);
             nodate.setContent(R.mipmap.nodate);
             nodate.setEmptyRefreshListener(this);
-        } else if (shWorkListAdapter == null) {
+        } else if (type != 2) {
             mSwipeToLoadLayout.setVisibility(View.GONE);
             nodate.setVisibility(View.VISIBLE);
             nodate.setContent(R.mipmap.nodate);
