@@ -216,6 +216,9 @@ public class SHQYPositionCategoryActivity2 extends SHBaseActivity {
                     // holds. A child with no entries therefore leaves the right side blank rather
                     // than stale.
                     hangyeALLRight.clear();
+                    if (shHangYeRightAdapter != null) {
+                        shHangYeRightAdapter.notifyDataSetChanged();
+                    }
                     hangyeALLRight = getHangyeALLRight(childString.get(groupPosition).get(childPosition).getCoding());
                     if (hangyeALLRight.size() > 0) {
                         getAdapterRight(hangyeALLRight);
