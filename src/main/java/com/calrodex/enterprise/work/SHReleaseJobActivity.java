@@ -337,6 +337,7 @@ public class SHReleaseJobActivity extends SHBaseActivity {
                             tags = extras.getStringArrayList("list");
                             tagscode = extras.getStringArrayList("listcode");
                             if (tags.size() > 0) {
+                                tagCloudView.setVisibility(View.VISIBLE);
                                 tagCloudView.setTags(tags);
                             } else {
                                 tagCloudView.setVisibility(View.GONE);
@@ -1121,6 +1122,9 @@ public class SHReleaseJobActivity extends SHBaseActivity {
                                     // setmMoneyDanwei derives the shown subset from it on every
                                     // nature change.
                                     salary_unit_listALl = dictListData.getSalary_unit();
+                                    // Re-filter for a nature already shown (edit or republish),
+                                    // keeping the loaded salary unit.
+                                    setmMoneyDanwei(mGzXingzhi.getText().toString(), true);
                                 }
                             }
 
