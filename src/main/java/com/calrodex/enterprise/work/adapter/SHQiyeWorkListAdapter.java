@@ -102,6 +102,8 @@ public class SHQiyeWorkListAdapter extends WZPRecyclerViewCommonAdapter<JobAllLi
         // shorter than 10 characters throws.
         if (item.getOperateTime() != null  && ! item.getOperateTime().equals("")) {
             m_time.setText(item.getOperateTime().substring(5, 10));
+        } else {
+            m_time.setText("");
         }
     }
 }
