@@ -228,7 +228,9 @@ public class SHPopuwindowMore extends PopupWindow implements View.OnClickListene
                 for (ApplyModel1 model : mFilterData) {
                     model.setChecked(false);
                 }
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.m_entify:
                 String workingLife = "";
