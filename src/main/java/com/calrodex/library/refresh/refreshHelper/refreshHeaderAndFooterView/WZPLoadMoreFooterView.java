@@ -34,6 +34,7 @@ public class WZPLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
      */
     private boolean rotated = false;
     private boolean mIsLoadFail = false;
+    private ObjectAnimator mLoadingAnimator;
 
     public WZPLoadMoreFooterView(Context context, AttributeSet attrs,
                                  int defStyleAttr) {
@@ -117,6 +118,7 @@ public class WZPLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
             mLoadStatus.setVisibility(VISIBLE);
             mLoadStatus.setImageResource(R.mipmap.load_succeed);
             mRefresh.setVisibility(GONE);
+            __stopLoadingAnim();
             mArrowImage.clearAnimation();
             tvLoadMore.setText("加载成功");
             mIsLoadFail = false;
@@ -129,18 +131,28 @@ public class WZPLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
         mLoadStatus.setVisibility(GONE);
         mArrowImage.setVisibility(VISIBLE);
         mRefresh.setVisibility(GONE);
+        __stopLoadingAnim();
         mArrowImage.clearAnimation();
         rotated = false;
         mIsLoadFail = false;
     }
 
     private void __loadingAnim(ImageView iv){
+        __stopLoadingAnim();
         ObjectAnimator mAnimator = ObjectAnimator.ofFloat(iv, "rotation", 0f, 360f);
         mAnimator.setDuration(2000);
         mAnimator.setInterpolator(new LinearInterpolator());
         mAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mAnimator.setRepeatMode(ObjectAnimator.RESTART);
         mAnimator.start();
+        mLoadingAnimator = mAnimator;
+    }
+
+    private void __stopLoadingAnim(){
+        if (mLoadingAnimator != null) {
+            mLoadingAnimator.cancel();
+            mLoadingAnimator = null;
+        }
     }
 
     /**
@@ -151,6 +163,8 @@ public class WZPLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
         mLoadStatus.setVisibility(VISIBLE);
         mArrowImage.setVisibility(GONE);
         mLoadStatus.setImageResource(R.mipmap.load_failed);
+        mRefresh.setVisibility(GONE);
+        __stopLoadingAnim();
         mIsLoadFail = true;
     }
 }
