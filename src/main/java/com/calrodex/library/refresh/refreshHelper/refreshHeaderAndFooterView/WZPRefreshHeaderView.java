@@ -37,6 +37,7 @@ public class WZPRefreshHeaderView extends SwipeRefreshHeaderLayout {
      */
     private boolean mIsSetTime = false;
     private String mKey;
+    private ObjectAnimator mLoadingAnimator;
 
     public WZPRefreshHeaderView(Context context) {
         super(context);
@@ -148,10 +149,17 @@ public class WZPRefreshHeaderView extends SwipeRefreshHeaderLayout {
         mIsRefreshFail = false;
         mRefreshStatus.setVisibility(GONE);
         mIsSetTime = false;
+        if (mLoadingAnimator != null){
+            mLoadingAnimator.cancel();
+        }
     }
 
     private void __loadingAnim(ImageView iv){
+        if (mLoadingAnimator != null){
+            mLoadingAnimator.cancel();
+        }
         ObjectAnimator mAnimator = ObjectAnimator.ofFloat(iv, "rotation", 0f, 360f);
+        mLoadingAnimator = mAnimator;
         mAnimator.setDuration(2000);
         mAnimator.setInterpolator(new LinearInterpolator());
         mAnimator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -181,6 +189,7 @@ public class WZPRefreshHeaderView extends SwipeRefreshHeaderLayout {
         mTitle.setText("刷新失败");
         mRefreshStatus.setVisibility(VISIBLE);
         mArrowImage.setVisibility(GONE);
+        mRefresh.setVisibility(GONE);
         mRefreshStatus.setImageResource(R.mipmap.load_failed);
         mIsRefreshFail = true;
     }
