@@ -10,13 +10,14 @@ public class SHCacheFileUtils {
     private static SHCacheFileUtils mInstance;
 
     /**
-     * Only one root is set: the external cache dir if it exists, otherwise the internal one. The
-     * other stays null.
+     * Each root is set when its cache dir exists: the external one and the internal one. A missing
+     * one stays null.
      */
     public SHCacheFileUtils(Context mContext) {
         if (mContext.getExternalCacheDir() != null) {
             mSdRootPath = mContext.getExternalCacheDir().getPath();
-        } else if (mContext.getCacheDir() != null) {
+        }
+        if (mContext.getCacheDir() != null) {
             mDataRootPath = mContext.getCacheDir().getPath();
         }
     }
@@ -40,10 +41,10 @@ public class SHCacheFileUtils {
     public String __GetStorageDirectory(String dir) {
         String path = null;
         // dir is appended with no separator: root "/x/cache" plus "/img" gives "/x/cache/img". The
-        // external root is used when storage is mounted or not removable.
-        if (Environment.MEDIA_MOUNTED.equals(Environment
+        // external root is used when it exists and storage is mounted or not removable.
+        if (mSdRootPath != null && (Environment.MEDIA_MOUNTED.equals(Environment
                 .getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
+                || !Environment.isExternalStorageRemovable())) {
             path = mSdRootPath + dir;
         } else {
             path = mDataRootPath + dir;
