@@ -23,9 +23,12 @@ public class SHOperateFileUtil {
                                 File file = mFileUtils.checkFiles(filename, true);
                                 FileOutputStream fos = new FileOutputStream(file);
                                 BufferedOutputStream bos = new BufferedOutputStream(fos);
-                                bos.write(bitmap);
-                                bos.close();
-                                fos.close();
+                                try {
+                                        bos.write(bitmap);
+                                        bos.close();
+                                } finally {
+                                        fos.close();
+                                }
                                 if (listener != null) {
                                         listener.success(file.getPath());
                                 }
