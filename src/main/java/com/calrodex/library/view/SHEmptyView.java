@@ -93,6 +93,8 @@ public class SHEmptyView extends RelativeLayout implements View.OnClickListener,
 			case MotionEvent.ACTION_DOWN:// 按下
 				mPosX = event.getX();
 				mPosY = event.getY();
+				mCurPosX = mPosX;
+				mCurPosY = mPosY;
 				break;
 			case MotionEvent.ACTION_MOVE:// 移动
 				mCurPosX = event.getX();
