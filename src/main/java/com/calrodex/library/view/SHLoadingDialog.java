@@ -27,10 +27,11 @@ public class SHLoadingDialog extends Dialog {
 
     private TextView mTitle;
     private TextView mAnim;
+    private ObjectAnimator mRotation;
 
     /**
-     * Message 4 cycles "." to ".." to "..." and back to "." and reposts itself every 1000 ms. Any
-     * other text is left alone, but the ticking continues.
+     * Message 4 cycles "." to ".." to "..." and back to "." and reposts itself every 1000 ms while
+     * the dialog is showing. Any other text is left alone, but the ticking continues.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -44,10 +45,31 @@ public class SHLoadingDialog extends Dialog {
                 } else if (mAnim.getText().toString().equals("...")) {
                     mAnim.setText(".");
                 }
-                mHandler.sendEmptyMessageDelayed(4, 1000);
+                if (isShowing()) {
+                    mHandler.sendEmptyMessageDelayed(4, 1000);
+                }
             }
         }
     };
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mHandler.removeMessages(4);
+        mHandler.sendEmptyMessageDelayed(4, 1000);
+        if (mRotation != null && !mRotation.isStarted()) {
+            mRotation.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeMessages(4);
+        if (mRotation != null) {
+            mRotation.cancel();
+        }
+    }
 
     public SHLoadingDialog(@NonNull Context context) {
         super(context);
@@ -86,9 +108,8 @@ public class SHLoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Skipped when nothing is shown or the Activity is finishing. Exceptions from dismiss are
-        // swallowed.
-        if (!isShowing() || mActivity == null || mActivity.isFinishing()) {
+        // Skipped when nothing is shown. Exceptions from dismiss are swallowed.
+        if (!isShowing() || mActivity == null) {
             return;
         }
 
@@ -119,6 +140,7 @@ public class SHLoadingDialog extends Dialog {
         rotation.setInterpolator(new LinearInterpolator());//不停顿
         rotation.setRepeatCount(ValueAnimator.INFINITE);//设置动画重复次数
         rotation.setRepeatMode(ValueAnimator.RESTART);//动画重复模式
+        mRotation = rotation;
         rotation.start();
     }
 
