@@ -19,7 +19,8 @@ public class SHMsgCodeButton extends RTextView {
     /**
      * In seconds. Restored to 60 after each countdown completes or on reset.
      */
-    private int mTotalTime = 60;
+    private volatile int mTotalTime = 60;
+    private volatile int mGeneration;
 
     public SHMsgCodeButton(Context context) {
         super(context);
@@ -32,12 +33,15 @@ public class SHMsgCodeButton extends RTextView {
     public void changeNumber() {
         this.setEnabled(false);
         this.setText("(" + mTotalTime + "秒)");
+        final int gen = mGeneration;
         // The background thread ticks once per second. Text updates go through mHandler, because
         // views may only change on the UI thread.
         new Thread() {
             public void run() {
                 while (SHMsgCodeButton.this.mTotalTime > 0) {
-                    SHMsgCodeButton.this.setEnabled(false);
+                    if (gen != mGeneration) {
+                        return;
+                    }
                     mHandler.sendEmptyMessage(SENDING);   //发送信息给handler处理
                     if (SHMsgCodeButton.this.mTotalTime < 0) {
                         return;
@@ -46,6 +50,9 @@ public class SHMsgCodeButton extends RTextView {
                         sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (gen != mGeneration) {
+                        return;
                     }
                     SHMsgCodeButton.this.mTotalTime--;
 
@@ -62,6 +69,7 @@ public class SHMsgCodeButton extends RTextView {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SENDING: {
+                    SHMsgCodeButton.this.setEnabled(false);
                     SHMsgCodeButton.this.setText(SHMsgCodeButton.this.mTotalTime + "秒");
                     break;
                 }
@@ -76,8 +84,10 @@ public class SHMsgCodeButton extends RTextView {
     };
 
     public void reset() {
-        // Only a pending completion message is removed, and the button is put back to its idle
-        // text and state.
+        // Any running countdown is stopped, pending messages are removed, and the button is put
+        // back to its idle text and state.
+        mGeneration++;
+        mHandler.removeMessages(SENDING);
         mHandler.removeMessages(SENDCOMPLICATION);
         this.setEnabled(true);
         this.setText("重新发送");
