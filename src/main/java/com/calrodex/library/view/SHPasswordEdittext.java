@@ -58,9 +58,9 @@ public class SHPasswordEdittext extends EditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Holds the text from the change start to the end: inserting "a" at index 1 of
-                // "xyz" gives "ayz", and typing at the end gives just the new text.
-                mCurrentInput = s.subSequence(start, s.length());
+                // Holds only the newly inserted text: inserting "a" at index 1 of "xyz" gives "a",
+                // and a deletion gives an empty sequence.
+                mCurrentInput = s.subSequence(start, start + count);
             }
 
             @Override
@@ -89,10 +89,11 @@ public class SHPasswordEdittext extends EditText {
     private void __clearCurrent(Editable s, String str) {//清除当前输入，保留之前的文字
         Editable editable = getText();
         Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
-        // Deletes the last mCurrentInput.length() characters: "ab" plus a typed "中" has length 3,
-        // so index 2 to 3 is removed. The deletion reruns this watcher with an empty
-        // mCurrentInput.
-        editable.delete(s.length() - mCurrentInput.length(), s.length());//移除当前输入
+        // Deletes the mCurrentInput.length() characters just before the cursor: "ab" plus a typed
+        // "中" leaves the cursor at 3, so index 2 to 3 is removed. The deletion reruns this watcher
+        // with an empty mCurrentInput.
+        int selectionEnd = getSelectionStart();
+        editable.delete(selectionEnd - mCurrentInput.length(), selectionEnd);//移除当前输入
     }
 
     private boolean __unNumber(char str) {
@@ -164,6 +165,7 @@ public class SHPasswordEdittext extends EditText {
 
         @Override
         protected char[] getOriginal() {
+            strWord = "";
             for (char i = 0; i < 256; i++) {
                 strWord = strWord + String.valueOf(i);
             }
@@ -174,8 +176,8 @@ public class SHPasswordEdittext extends EditText {
 
         @Override
         protected char[] getReplacement() {
-            char[] charReplacement = new char[255];
-            for (int i = 0; i < 255; i++) {
+            char[] charReplacement = new char[256];
+            for (int i = 0; i < 256; i++) {
                 charReplacement[i] = '*';
             }
             return charReplacement;
