@@ -99,7 +99,7 @@ public class SHSearchView extends EditText implements View.OnFocusChangeListener
         //得到drawablePadding長度
         float drawablePadding = this.getCompoundDrawablePadding();
         //得到Drawable的Width
-        int drawableWidth = drawable.getIntrinsicWidth();
+        int drawableWidth = drawable.getBounds().width();
         //計算總和
         float contentWidth = hintWidth + drawablePadding + drawableWidth;
         //移動間距
