@@ -132,6 +132,7 @@ public abstract class SHBaseFragmentActivity extends FragmentActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        MobclickAgent.onResume(this);
     }
 
     @Override
