@@ -481,6 +481,9 @@ public abstract class SHBaseUnProcessV2BackActivity extends Activity implements 
         super.onDestroy();
         // This cancels the requests tagged in onCreate with the same class name.
         OkGo.getInstance().cancelTag(getClass().getName());
+        if (mOkDownLoad != null) {
+            mOkDownLoad.removeOnAllTaskEndListener(this);
+        }
         mButterKnifeBinder.unbind(); // 注销
         // isRegisterEventBus must return the same value here as in onCreate, so that registration
         // and unregistration pair up.
