@@ -162,6 +162,10 @@ public class SHAddressListReportHelper  extends WZPARefreshHelper {
                             }
 
                         }
+                    } else {
+                        if (listener != null) {
+                            listener.sucessEmpty(4);
+                        }
                     }
                 }else {
                     if (listener!=null){
