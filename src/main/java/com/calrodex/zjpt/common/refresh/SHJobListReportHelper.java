@@ -169,6 +169,8 @@ public class SHJobListReportHelper  extends WZPARefreshHelperToScrollview {
                             }
 
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
                 }else {
                     if (listener!=null){
