@@ -213,6 +213,8 @@ public class SHJobSearchHelper extends WZPARefreshHelper {
 
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
 
                 } else {
