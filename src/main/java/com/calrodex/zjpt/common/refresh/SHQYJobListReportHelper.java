@@ -133,6 +133,8 @@ public class SHQYJobListReportHelper extends WZPARefreshHelperToScrollview {
 
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
 
                 } else {
