@@ -163,7 +163,11 @@ public class SHWorkListFragmentHelper extends WZPARefreshHelper {
                                         mTotalData.addAll(mData);
                                     }
                                     if (listener != null) {
-                                        __deliverData(listener, false, mRefreshDate, isLastPages);
+                                        if (mTotalData.isEmpty()) {
+                                            listener.sucessEmpty(currentPage == 1 ? 5 : 4);
+                                        } else {
+                                            __deliverData(listener, false, mRefreshDate, isLastPages);
+                                        }
                                     }
 
                                 } else {
@@ -205,6 +209,8 @@ public class SHWorkListFragmentHelper extends WZPARefreshHelper {
 
                             }
                         }
+                    } else if (listener != null) {
+                        listener.sucessEmpty(4);
                     }
 
                 } else {
