@@ -161,6 +161,8 @@ public class SHZuJiOrShouCangListHelper extends WZPARefreshHelper
 								}
 							}
 						}
+					} else if (listener != null) {
+						listener.sucessEmpty(4); // 空页面
 					}
 				}
 				else
