@@ -84,6 +84,7 @@ public class SHBottomDialogLikeIOS implements View.OnClickListener, WZPItemClick
         if (bean.size() == 0) {
             mRecyclerView.setVisibility(View.GONE);
         } else {
+            mRecyclerView.setVisibility(View.VISIBLE);
             BottonAdapter adapter = new BottonAdapter(bean);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
             mRecyclerView.setAdapter(adapter);
