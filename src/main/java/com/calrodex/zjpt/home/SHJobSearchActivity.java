@@ -202,6 +202,12 @@ public class SHJobSearchActivity extends SHBaseActivity implements TextView.OnEd
     };
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(RC_SEARCH);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
