@@ -75,7 +75,7 @@ public class SHNewstDeatilActivity extends SHBaseActivity{
         intent = getIntent();
         bundle = intent.getExtras();
         if (bundle != null) {
-            id = bundle.getString("id");
+            id = bundle.getString("id", "");
             // The detail request is sent only for a non-empty id; otherwise the views keep their
             // layout defaults.
             if (!id.equals("")) {
