@@ -113,6 +113,13 @@ public class SHPositionCategoryActivity2 extends SHBaseActivity {
                     SHLeibieDictResponse.DictList data = result.getData();
                     if (data != null ) {
                         hangyeALL = data.getData();
+                        for (DictType dictType : hangyeALL) {
+                            for (DictType selected : selectList) {
+                                if (selected.getName().equals(dictType.getName())) {
+                                    dictType.setMisOnick(true);
+                                }
+                            }
+                        }
                         // An empty dictionary leaves the left list unbuilt.
                         if (hangyeALL.size()>0){
                             setLiftList(hangyeALL);
@@ -356,12 +363,12 @@ public class SHPositionCategoryActivity2 extends SHBaseActivity {
             @Override
             public void onItemClick(int position) {
                 String topname = selectList.get(position).getName();
-                // Clears the matching flag, by name, only in the list currently on the right. An
-                // item chosen under another child keeps its flag on that object.
-                for (int a = 0; a < hangyeALLRight.size(); a++) {
-                    String rightname = hangyeALLRight.get(a).getName();
+                // Clears the matching flag, by name, across the whole dictionary, so an item
+                // chosen under another child is cleared too.
+                for (int a = 0; a < hangyeALL.size(); a++) {
+                    String rightname = hangyeALL.get(a).getName();
                     if (topname.equals(rightname)) {
-                        hangyeALLRight.get(a).setMisOnick(false);
+                        hangyeALL.get(a).setMisOnick(false);
                         break;
                     }
                 }
