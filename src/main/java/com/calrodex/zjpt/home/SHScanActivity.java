@@ -71,7 +71,6 @@ public class SHScanActivity extends SHBaseUnProcessBackActivity {
             case R.id.cancle_tip:
                 // mQuitDialog exists here because its buttons only get this listener once the
                 // dialog is built.
-                finish();
                 mQuitDialog.dismiss();
                 break;
             case R.id.finish_tip:
