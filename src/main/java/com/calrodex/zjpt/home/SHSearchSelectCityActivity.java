@@ -136,6 +136,8 @@ public class SHSearchSelectCityActivity extends SHBaseActivity {
 
     @OnClick(R.id.m_lin_select)
     public void onViewClickedOnclick() {
+        if (mAdapter == null)
+            return;
         // The label names what the next tap does: "全选" while not all are ticked, "全不选" once all
         // are.
         if (selectAll) {
@@ -166,18 +168,9 @@ public class SHSearchSelectCityActivity extends SHBaseActivity {
 
     //设置列表数据
     public void setAddress() {
-        // The header state comes from counts alone: 5 earlier picks against 5 listed areas shows
-        // all ticked, even if the ids differ.
+        // The header state follows the ticked items: it shows all ticked only when every listed
+        // area matches an earlier pick by id.
         if (mAddressSelectCity.size() > 0) {
-            if (mAddressSelectCity.size() == mData.size()) {
-                selectAll = true;
-                contactLeftTag.setBackgroundResource(R.mipmap.sex_check);
-                contact.setText("全不选");
-            } else {
-                selectAll = false;
-                contactLeftTag.setBackgroundResource(R.mipmap.check_off);
-                contact.setText("全选");
-            }
             // Ticks by id match; earlier picks whose id is not in mData are ignored.
             for (int i = 0; i < mAddressSelectCity.size(); i++) {
                 String mId = mAddressSelectCity.get(i).getId();
@@ -186,6 +179,20 @@ public class SHSearchSelectCityActivity extends SHBaseActivity {
                     if (mId.equals(pId))
                         mData.get(j).setSelect(true);
                 }
+            }
+            int select = 0;
+            for (int i = 0; i < mData.size(); i++) {
+                if (mData.get(i).isSelect())
+                    select = select + 1;
+            }
+            if (select > 0 && select == mData.size()) {
+                selectAll = true;
+                contactLeftTag.setBackgroundResource(R.mipmap.sex_check);
+                contact.setText("全不选");
+            } else {
+                selectAll = false;
+                contactLeftTag.setBackgroundResource(R.mipmap.check_off);
+                contact.setText("全选");
             }
         }
         //初始化适配器
