@@ -29,7 +29,7 @@ public class SHJobMoreAdapter extends WZPRecyclerViewCommonAdapter<JoBrightSpotL
         ImageView m_iamge = (ImageView) vh.getView(R.id.m_iamge);
 
         // Matching is exact string equality on the name. To add a highlight, add a branch with its
-        // mipmap. A name not listed sets no background, so the view keeps whatever it already had.
+        // mipmap. A name not listed clears the background, so a recycled view shows no icon.
         if (name.equals("包吃")) {
             m_iamge.setBackgroundResource(R.mipmap.i_baochi);
         } else if (name.equals("包住")) {
@@ -70,6 +70,8 @@ public class SHJobMoreAdapter extends WZPRecyclerViewCommonAdapter<JoBrightSpotL
             m_iamge.setBackgroundResource(R.mipmap.i_zmsx);
         } else if (name.equals("住房补贴")) {
             m_iamge.setBackgroundResource(R.mipmap.i_zfbt);
+        } else {
+            m_iamge.setBackgroundResource(0);
         }
 
     }
