@@ -440,7 +440,9 @@ public class SHPopuwindow extends PopupWindow implements View.OnClickListener{
                     model.setChecked(false);
                 }
 
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.m_entify:
                 List<String> workingLifeList = new ArrayList<>();
