@@ -148,6 +148,8 @@ public class SHLoginActivity extends SHBaseActivity {
                         mLoadingDialog.dismiss();
                         enterActivity(null, MainActivity.class);
                         loginHuanXin(loginData.getMember_info().getHxName(), loginData.getMember_info().getHxPassword());
+                    } else {
+                        mLoadingDialog.dismiss();
                     }
 
                     // getMyUUID is random, so each successful login replaces the stored user UUID.
