@@ -49,6 +49,8 @@ public class SHHomeAdapter extends WZPRecyclerViewCommonAdapter<JobAllListItemLi
         // 10 characters.
         if (bean.getOperateTime()!=null &&!bean.getOperateTime().equals(""))
         time.setText(bean.getOperateTime().substring(5,10));
+        else
+        time.setText("");
         vh.setText(R.id.m_gongsi_name,bean.getCorporationName());
         //上班地点 | 公司类型 | 工作年限 | 学历
         String cont = "";
