@@ -247,12 +247,14 @@ public class SHHomeFragment extends SHBaseFragment implements WZPRefreshResponse
         sf.setViewPage(mContainer, 0);
         //热门
         SHJobListFragment1 sf1 = new SHJobListFragment1();
+        bundle = new Bundle();
         bundle.putInt("recStatus", 1);
         sf1.setArguments(bundle);
         sf1.setViewPage(mContainer, 1);
 
         //最新
         SHJobListFragment1 sf2 = new SHJobListFragment1();
+        bundle = new Bundle();
         bundle.putInt("recStatus", 2);
         sf2.setArguments(bundle);
         sf2.setViewPage(mContainer, 2);
