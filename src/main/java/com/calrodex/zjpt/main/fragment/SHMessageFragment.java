@@ -61,7 +61,15 @@ public class SHMessageFragment extends SHBaseFragment{
     private void __initData(){
 
         //添加显示第一个fragment
-        mFragmentArray[0] = new EaseConversationListFragment();
+        FragmentManager mManager = getChildFragmentManager();
+        // Reuse the tab fragments restored by the child FragmentManager, if any.
+        mFragmentArray[0] = mManager.findFragmentByTag("tab_0");
+        if (mFragmentArray[0] == null) {
+            mFragmentArray[0] = new EaseConversationListFragment();
+        }
+        mFragmentArray[1] = mManager.findFragmentByTag("tab_1");
+        mSelectIndex = 0;
+        mCurrentIndex = 0;
         // Index 0 is tx_bottom_first and index 1 is tx_bottom_second, following the @BindViews
         // order. White on the first tab marks it as selected.
         mTextViews.get(0).setTextColor(ContextCompat.getColor(mActivity, R.color.colorWhite));
@@ -69,9 +77,13 @@ public class SHMessageFragment extends SHBaseFragment{
         mTextViews.get(1).setTextColor(ContextCompat.getColor(mActivity, R.color.color_39aaf2));
         mTextViews.get(1).setBackgroundResource(R.drawable.bg_normal_lift_1);
 
-        FragmentManager mManager = getChildFragmentManager();
         FragmentTransaction mTransaction = mManager.beginTransaction();
-        mTransaction.add(R.id.main_content,mFragmentArray[0]);
+        if (!mFragmentArray[0].isAdded()) {
+            mTransaction.add(R.id.main_content, mFragmentArray[0], "tab_0");
+        }
+        if (mFragmentArray[1] != null) {
+            mTransaction.hide(mFragmentArray[1]);
+        }
         mTransaction.show(mFragmentArray[0]);
         // Plain commit() throws if the state is already saved. That is acceptable here only
         // because this runs during setup.
@@ -139,7 +151,7 @@ public class SHMessageFragment extends SHBaseFragment{
             transaction.hide(mFragmentArray[mCurrentIndex]);
             // Adds the fragment only on its first display. Adding it a second time would throw.
             if (mFragmentArray[mSelectIndex] != null && !mFragmentArray[mSelectIndex].isAdded()) {
-                transaction.add(R.id.main_content, mFragmentArray[mSelectIndex]);
+                transaction.add(R.id.main_content, mFragmentArray[mSelectIndex], "tab_" + mSelectIndex);
             }
             transaction.show(mFragmentArray[mSelectIndex]);
             // Does not throw after onSaveInstanceState, but a switch committed then may be lost on
