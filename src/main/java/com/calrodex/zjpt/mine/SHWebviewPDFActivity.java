@@ -123,6 +123,8 @@ public class SHWebviewPDFActivity extends SHBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(handler != null) handler.removeCallbacksAndMessages(null);
+        if(mCtx == this) mCtx = null;
 
         try{
             // If no download started, cacheUrl and pdfName still hold their initial values.
@@ -157,6 +159,9 @@ public class SHWebviewPDFActivity extends SHBaseActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     BufferedSink bfs=null;
                     try {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
 
                         if (!dest.exists()) {
                             dest.createNewFile();
@@ -179,6 +184,7 @@ public class SHWebviewPDFActivity extends SHBaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
+                        response.close();
                         if (bfs != null) {
                             bfs.close();
                         }
@@ -194,10 +200,10 @@ public class SHWebviewPDFActivity extends SHBaseActivity {
                 @Override
                 public void onPageChanged(int page, int pageCount) {
                     if(pdfpage != null){
-                        // For example, page 2 of 10 shows "2/10". Page 0 never updates the label.
-                        if(page > 0 && pageCount >= page) {
+                        // For example, page index 1 of 10 shows "2/10".
+                        if(page >= 0 && pageCount > page) {
                             pdfView.setVisibility(View.VISIBLE);
-                            pdfpage.setText(page + "/" + pageCount);
+                            pdfpage.setText((page + 1) + "/" + pageCount);
                         }
                     }
                 }
