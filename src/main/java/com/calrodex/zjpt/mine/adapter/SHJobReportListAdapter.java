@@ -1,6 +1,7 @@
 package com.calrodex.zjpt.mine.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
@@ -35,8 +36,13 @@ public class SHJobReportListAdapter extends WZPRecyclerViewCommonAdapter<JobAllL
     protected void convert(WZPRecyclerViewHolder vh, JobAllListItemList bean, int position) {
         // 标题
         vh.setText(R.id.m_tittle, bean.getName());
-        // Status "4" and "5" both grey out the same five text views. No other status changes any
-        // colour here.
+        resetTextColor(vh.getView(R.id.m_tittle));
+        resetTextColor(vh.getView(R.id.m_money));
+        resetTextColor(vh.getView(R.id.m_time));
+        resetTextColor(vh.getView(R.id.m_gongsi_name));
+        resetTextColor(vh.getView(R.id.m_content));
+        // Status "4" and "5" both grey out the same five text views. Other statuses keep the
+        // views' original colours.
         if (bean.getStatus().equals("4")) {
             TextView tittle = vh.getView(R.id.m_tittle);
             tittle.setTextColor(ContextCompat.getColor(context, R.color.color_999));
@@ -72,10 +78,11 @@ public class SHJobReportListAdapter extends WZPRecyclerViewCommonAdapter<JobAllL
         TextView m_time = vh.getView(R.id.m_time);
         // substring(5, 10) keeps characters 5 to 9, which is the "MM-dd" part of a "yyyy-MM-dd..."
         // value. A non-empty value shorter than 10 characters throws
-        // StringIndexOutOfBoundsException. When the value is null or empty, m_time is left
-        // untouched.
+        // StringIndexOutOfBoundsException. When the value is null or empty, m_time is cleared.
         if (bean.getOperateTime() != null && !bean.getOperateTime().equals("")) {
             m_time.setText(bean.getOperateTime().substring(5, 10));
+        } else {
+            m_time.setText("");
         }
         //企业名称
         vh.setText(R.id.m_gongsi_name, bean.getCorporationName());
@@ -92,9 +99,9 @@ public class SHJobReportListAdapter extends WZPRecyclerViewCommonAdapter<JobAllL
             }
         }
         if (!cont.equals("")) {
-            // Because the test is ">= 4", a name of exactly four characters still gets "..."
-            // appended. A six-character name becomes its first four characters plus "...".
-            if (cont.length() >= 4) {
+            // Only names longer than four characters get "..." appended. A six-character name
+            // becomes its first four characters plus "...".
+            if (cont.length() > 4) {
                 cont = cont.substring(0, 4) + "...";
             }
         }
@@ -125,5 +132,14 @@ public class SHJobReportListAdapter extends WZPRecyclerViewCommonAdapter<JobAllL
         vh.setText(R.id.m_content, cont);
         // Only this adapter writes m_job_content.
         vh.setText(R.id.m_job_content, bean.getReson());
+    }
+
+    private void resetTextColor(TextView tv) {
+        Object saved = tv.getTag(R.id.m_tittle);
+        if (saved == null) {
+            tv.setTag(R.id.m_tittle, tv.getTextColors());
+        } else {
+            tv.setTextColor((ColorStateList) saved);
+        }
     }
 }
