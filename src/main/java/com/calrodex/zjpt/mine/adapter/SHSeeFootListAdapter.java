@@ -95,15 +95,15 @@ public class SHSeeFootListAdapter extends WZPRecyclerViewCommonAdapter<JobAllLis
             }
         }
         if (!cont.equals("")) {
-            // Any location of four or more characters is cut to four characters, and "..." is
-            // added even when nothing was removed.
-            if (cont.length() >= 4) {
+            // Any location longer than four characters is cut to four characters, and "..." is
+            // added.
+            if (cont.length() > 4) {
                 cont = cont.substring(0, 4) + "...";
             }
         }
         // Each following tag is joined with " | " only when something precedes it. This keeps the
         // line from starting with a separator.
-        if (!bean.getNatureName().equals("") && bean.getNatureName() != null) {
+        if (bean.getNatureName() != null && !bean.getNatureName().equals("")) {
             if (!cont.equals("")) {
                 cont = cont + " | " + bean.getNatureName();
             } else {
