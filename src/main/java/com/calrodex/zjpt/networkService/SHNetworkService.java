@@ -206,6 +206,9 @@ public class SHNetworkService {
      */
     private <T> PostRequest<T> __postRequest(String url, boolean hasDialog, boolean isLogin) {
         if (hasDialog) {
+            if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
             mLoadingDialog = new SHLoadingDialog(mActivity, R.style.MyDialogStyle);
             mLoadingDialog.show();
         } else {
@@ -314,6 +317,8 @@ public class SHNetworkService {
                     listener.falied(response, SHOperationCode.REQUEST_TIMEOUT);
                 } else if (exception instanceof HttpException) {
                     listener.falied(response, SHOperationCode.REQUESTERROR);
+                } else {
+                    listener.falied(response, SHOperationCode.REQUESTERROR);
                 }
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
@@ -421,6 +426,8 @@ public class SHNetworkService {
                     //超时
                     listener.falied(response, SHOperationCode.REQUEST_TIMEOUT);
                 } else if (exception instanceof HttpException) {
+                    listener.falied(response, SHOperationCode.REQUESTERROR);
+                } else {
                     listener.falied(response, SHOperationCode.REQUESTERROR);
                 }
             }
