@@ -176,8 +176,9 @@ public class SHCheckActivityUyil {
             @Override
             public void run() {
                 int i = 0;
+                boolean running;
                 // Polls up to 100 times, 50 ms apart, which is about 5 seconds in total.
-                while (!isActivityRunning(context, activityClass) && i < 100) {
+                while (!(running = isActivityRunning(context, activityClass)) && i < 100) {
                     try {
                         Log.i(Tag, "Thread.sleep(1000);");
                         // The count goes up before sleeping, so an interrupted sleep still uses up
@@ -190,8 +191,8 @@ public class SHCheckActivityUyil {
                 }
                 // With a null listener, no message is sent.
                 if (listener != null) {
-                    // A count of 100 reports failed, even when the last check found the activity.
-                    if (i < 100) {
+                    // The result of the last check decides between sucess and failed.
+                    if (running) {
                         SHLogUtil.i("token问题","handler.sendEmptyMessage(0);");
                         handler.sendEmptyMessage(0);
                     } else {
