@@ -19,12 +19,6 @@ import java.io.File;
  * Starts OkDownload tasks and reports their results through the listeners below.
  */
 public class SHDownLoadUtil {
-    /**
-     * Static and shared by all calls. It is created once, with the first activity passed in, and
-     * later calls reuse it.
-     */
-    private static SHLoadingDialog mLoadingDialog;
-
     //下载
     public static void downLoad(String url, String fileName, String fileFold, final Activity mActivity, final SHDownLoadListener listener) {
         // A null or empty url reports "路径为空" and starts nothing.
@@ -37,9 +31,7 @@ public class SHDownLoadUtil {
                 String userAgent = SHUserAgentUtil.getUserAgent(mActivity);
                 request.headers("User-Agent", userAgent);
             }
-            if (mLoadingDialog==null){
-                mLoadingDialog = new SHLoadingDialog(mActivity, R.style.MyDialogStyle);
-            }
+            final SHLoadingDialog loadingDialog = new SHLoadingDialog(mActivity, R.style.MyDialogStyle);
 
             // The task is keyed by the url.
             DownloadTask task = OkDownload.request(url, request)
@@ -50,7 +42,7 @@ public class SHDownLoadUtil {
                     SHLogUtil.i("下载","开始下载onStart==》"+progress);
                     // The loading dialog is shown on start and dismissed on error, finish or
                     // remove.
-                    mLoadingDialog.show();
+                    loadingDialog.show();
                 }
 
                 @Override
@@ -66,20 +58,20 @@ public class SHDownLoadUtil {
                     SHLogUtil.i("下载","下载错误onError==》"+progress);
                     SHLogUtil.i("下载","下载错误的原因==》"+yuanyin);
                     listener.singleError("下载错误");
-                    mLoadingDialog.dismiss();
+                    loadingDialog.dismiss();
 
                 }
 
                 @Override
                 public void onFinish(File file, Progress progress) {
                     SHLogUtil.i("下载","下载完成onFinish==》"+progress+"***********file************"+file.getPath());
-                    mLoadingDialog.dismiss();
+                    loadingDialog.dismiss();
                     listener.SingleDownLoadPath(file.getPath());
                 }
 
                 @Override
                 public void onRemove(Progress progress) {
-                    mLoadingDialog.dismiss();
+                    loadingDialog.dismiss();
                     SHLogUtil.i("下载","下载移除onRemove==》"+progress);
                 }
             });
