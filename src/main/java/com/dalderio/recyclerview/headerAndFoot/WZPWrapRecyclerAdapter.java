@@ -22,6 +22,8 @@ public class WZPWrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private RecyclerView.Adapter mAdapter;
     private List<View> mHeaderViews;
     private List<View> mFooterViews;
+    private GridLayoutManager.SpanSizeLookup mOldLookup;
+    private GridLayoutManager.SpanSizeLookup mSpanSizeLookup;
 
     /**
      * @param adapter     内部Adapter
@@ -96,6 +98,17 @@ public class WZPWrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return oldLookup.getSpanSize(position - mHeaderViews.size());
                 }
             });
+            mOldLookup = oldLookup;
+            mSpanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager
+                && ((GridLayoutManager) layoutManager).getSpanSizeLookup() == mSpanSizeLookup) {
+            ((GridLayoutManager) layoutManager).setSpanSizeLookup(mOldLookup);
         }
     }
 
