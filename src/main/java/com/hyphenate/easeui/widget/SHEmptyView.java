@@ -109,6 +109,8 @@ public class SHEmptyView extends RelativeLayout implements View.OnClickListener,
             case MotionEvent.ACTION_DOWN:
                 mPosX = event.getX();
                 mPosY = event.getY();
+                mCurPosX = mPosX;
+                mCurPosY = mPosY;
                 break;
             case MotionEvent.ACTION_UP:
                 // a downward swipe of more than 25px triggers a refresh
