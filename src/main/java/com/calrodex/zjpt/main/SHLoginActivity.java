@@ -39,6 +39,7 @@ public class SHLoginActivity extends SHBaseActivity {
 
     private Intent intent;
     private Bundle bundle;
+    private CountDownTimerUtils mDownTimerUtils;
     private String state;
     private SHLoadingDialog mLoadingDialog;
 
@@ -76,6 +77,14 @@ public class SHLoginActivity extends SHBaseActivity {
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimerUtils != null) {
+            mDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({2131230975, 2131230974, 2131230983, 2131230981, 2131230985, 2131230984, 2131231074})
@@ -235,7 +244,7 @@ public class SHLoginActivity extends SHBaseActivity {
 
         // The 60 s countdown (60000 ms in 1000 ms ticks, 60 updates) starts before the request and
         // keeps running even if the request fails.
-        CountDownTimerUtils mDownTimerUtils = new CountDownTimerUtils(mLoginYzm, 60000L, 1000L);
+        mDownTimerUtils = new CountDownTimerUtils(mLoginYzm, 60000L, 1000L);
         mDownTimerUtils.start();
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", tell);

@@ -48,6 +48,7 @@ public class SHUpdatePhoneActivity extends SHBaseActivity {
     private SHActivityManager mActivityManager = SHActivityManager.getInstance();
     private Intent intent;
     private Bundle bundle;
+    private CountDownTimerUtils mDownTimerUtils;
 
     private SHCenterDialog mTokenDialog;
 
@@ -95,6 +96,14 @@ public class SHUpdatePhoneActivity extends SHBaseActivity {
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimerUtils != null) {
+            mDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.m_new_yzm, R.id.m_ok_ps})
@@ -223,7 +232,8 @@ public class SHUpdatePhoneActivity extends SHBaseActivity {
         }
         // The countdown on the code button starts before the request is sent, so it runs even if
         // the request fails.
-        new CountDownTimerUtils(mNewYzm, 60000, 1000).start();
+        mDownTimerUtils = new CountDownTimerUtils(mNewYzm, 60000, 1000);
+        mDownTimerUtils.start();
 
         HashMap<String,Object> map = new HashMap<>();
         map.put("phone",tell);
