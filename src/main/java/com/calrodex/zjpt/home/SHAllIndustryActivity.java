@@ -94,6 +94,13 @@ public class SHAllIndustryActivity extends SHBaseActivity {
                         // Keeps the full flat list; getHangyeALLRight later filters children out
                         // of it by pcode.
                         hangyeALL = dictList.getData();
+                        for (DictType dictType : hangyeALL) {
+                            for (DictType selected : selectList) {
+                                if (selected.getName().equals(dictType.getName())) {
+                                    dictType.setMisOnick(true);
+                                }
+                            }
+                        }
                         if (hangyeALL.size() > 0) {
                            setLiftList(hangyeALL);
                         }
@@ -210,6 +217,9 @@ public class SHAllIndustryActivity extends SHBaseActivity {
                         hangyeALLLift.get(i).setMisLiftOnick(true);
                         shHangYeListAdapter.notifyDataSetChanged();
                         hangyeALLRight.clear();
+                        if (shHangYeRightAdapter != null) {
+                            shHangYeRightAdapter.notifyDataSetChanged();
+                        }
                         hangyeALLRight = getHangyeALLRight(hangyeALLLift.get(i).getCoding());
                         if (hangyeALLRight.size() > 0) {
                             getAdapterRight(hangyeALLRight);
@@ -289,12 +299,12 @@ public class SHAllIndustryActivity extends SHBaseActivity {
                 // The name is read before the removal at the end, while index i still points at
                 // the tapped pick.
                 String slectname = selectList.get(i).getName();//获取选择集合里面的name
-                // Only the right list currently shown is searched, by name, so only a matching
-                // visible item loses its mark.
-                for (int index = 0; index < hangyeALLRight.size(); index++) {
-                    String name = hangyeALLRight.get(index).getName();
+                // The whole dictionary is searched, by name, so an item chosen under another
+                // category loses its mark too.
+                for (int index = 0; index < hangyeALL.size(); index++) {
+                    String name = hangyeALL.get(index).getName();
                     if (slectname.equals(name)) {
-                        hangyeALLRight.get(index).setMisOnick(false);
+                        hangyeALL.get(index).setMisOnick(false);
                         break;
                     }
                 }

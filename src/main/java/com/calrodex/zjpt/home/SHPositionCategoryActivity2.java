@@ -269,8 +269,11 @@ public class SHPositionCategoryActivity2 extends SHBaseActivity {
                     shExtendableListViewAdapter.setChildPos(childPosition);
                     shExtendableListViewAdapter.notifyDataSetChanged();
                     hangyeALLRight.clear();
+                    if (shHangYeRightAdapter != null) {
+                        shHangYeRightAdapter.notifyDataSetChanged();
+                    }
                     // Looks up the grandchildren of the clicked child through its coding. If there
-                    // are none, the right adapter is not replaced.
+                    // are none, the right adapter is not replaced and shows the emptied list.
                     hangyeALLRight = getHangyeALLRight(hangyeALLLiftTwo.get(groupPosition).get(childPosition).getCoding());
                     if (hangyeALLRight.size() > 0) {
                         getAdapterRight(hangyeALLRight);
