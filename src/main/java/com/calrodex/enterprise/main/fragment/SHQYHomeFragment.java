@@ -201,10 +201,12 @@ public class SHQYHomeFragment extends SHBaseFragment implements
 		sf.setArguments(bundle);
 		sf.setViewPage(mContainer, 0);// 0
 		SHJobListFragment2 sf1 = new SHJobListFragment2();
+		bundle = new Bundle();
 		bundle.putInt("recStatus", 1);
 		sf1.setArguments(bundle);
 		sf1.setViewPage(mContainer, 1);// 1
 		SHJobListFragment2 sf2 = new SHJobListFragment2();
+		bundle = new Bundle();
 		bundle.putInt("recStatus", 2);
 		sf2.setArguments(bundle);
 		sf2.setViewPage(mContainer, 2);// 2

@@ -617,7 +617,29 @@ public class SHHomeFragment extends SHBaseFragment implements WZPRefreshResponse
         // A new helper is built and bound to the same views on every call, so the request
         // parameter always comes from the recStatus current at call time.
         mRefreshHelper = SHRefreshFactory.createToScrollviewHelper(SHRefreshFactory.RefreshEnum.re_job_list, mActivity);
-        mRefreshHelper.setViews(mSwipeToLoadLayout, scrollView, mRefreshHeader, mLoadView, this);
+        final int status = recStatus;
+        mRefreshHelper.setViews(mSwipeToLoadLayout, scrollView, mRefreshHeader, mLoadView,
+                new WZPRefreshResponseListener<List<JobAllListItemList>>() {
+                    @Override
+                    public void sucess(List<JobAllListItemList> t, boolean isLastData, boolean isFirst, Date date) {
+                        // Results of a request made for another tab are dropped.
+                        if (status == recStatus) {
+                            SHHomeFragment.this.sucess(t, isLastData, isFirst, date);
+                        }
+                    }
+
+                    @Override
+                    public void sucessEmpty(int type) {
+                        if (status == recStatus) {
+                            SHHomeFragment.this.sucessEmpty(type);
+                        }
+                    }
+
+                    @Override
+                    public void failed(int code, String msg, int type) {
+                        SHHomeFragment.this.failed(code, msg, type);
+                    }
+                });
         // Each recStatus value gets its own refresh key, for example "re_job_list_3" for 全部 and
         // "re_job_list_1" for 最新. The factory must return an SHJobListReportHelper for
         // re_job_list, or the cast on the next line fails.
