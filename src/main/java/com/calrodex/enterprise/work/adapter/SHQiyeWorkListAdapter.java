@@ -61,9 +61,8 @@ public class SHQiyeWorkListAdapter extends WZPRecyclerViewCommonAdapter<JobAllLi
         } else if(content.equals("") && ! item.getStreetName().equals("")) {
             content =item.getStreetName();
         }
-        // Four or more characters are cut to the first four plus "...", so even a name of exactly
-        // four gets "...".
-        if(! content.equals("") && content.length() >=4) {
+        // More than four characters are cut to the first four plus "...".
+        if(! content.equals("") && content.length() >4) {
             content = content.substring(0, 4) + "...";
         }
 

@@ -62,9 +62,8 @@ public class SHWorkListAdapter extends WZPRecyclerViewCommonAdapter<SelectJobLis
         } else if(content.equals("") && ! item.getStreetName().equals("")) {
             content =item.getStreetName();
         }
-        // Four or more characters are cut to the first four plus "...", so even a name of exactly
-        // four gets "...".
-        if(! content.equals("") && content.length() >=4) {
+        // More than four characters are cut to the first four plus "...".
+        if(! content.equals("") && content.length() >4) {
             content = content.substring(0, 4) + "...";
         }
 
@@ -109,6 +108,8 @@ public class SHWorkListAdapter extends WZPRecyclerViewCommonAdapter<SelectJobLis
         // shorter than 10 characters throws.
         if (item.getOperateTime() != null  && ! item.getOperateTime().equals("")) {
             m_time.setText(item.getOperateTime().substring(5, 10));
+        } else {
+            m_time.setText("");
         }
 
         // 招聘信息状态为带有颜色

@@ -60,9 +60,8 @@ public class SHHomeAdapter extends WZPRecyclerViewCommonAdapter<JobAllListItemLi
         }else if (cont.equals("") && !bean.getStreet().equals("")){
             cont = bean.getStreet();
         }
-        // Any place name of four or more characters becomes its first four characters plus "..."
-        // and even one of exactly four still gains "...".
-        if (!cont.equals("") && cont.length() >=4){
+        // Any place name of more than four characters becomes its first four characters plus "...".
+        if (!cont.equals("") && cont.length() >4){
             cont = cont.substring(0,4) + "...";
         }
         //公司类型

@@ -78,6 +78,8 @@ public class SHSeeFootListAdapter extends WZPRecyclerViewCommonAdapter<JobAllLis
             // "yyyy-MM-dd" prefix. The value must be at least 10 characters long, or substring
             // throws.
             m_time.setText(bean.getOperateTime().substring(5, 10));
+        } else {
+            m_time.setText("");
         }
         //企业名称
         vh.setText(R.id.m_gongsi_name, bean.getCorporationName());
