@@ -66,6 +66,8 @@ public class EnterpriseAccountTest extends AppTestBase {
     public void registerThenLogInReachesMainWithHomeTabFilled() throws Exception {
         SHQYLoginActivity login = openLogin();
         register(login, "issue7reg01", "第七号注册测试有限公司", "13970070001", "pw7reg01");
+        // a mobile number of a newer range (191) is taken as well
+        register(login, "issue7reg02", "第七号新号段注册测试有限公司", "19170070011", "pw7reg02");
 
         final QYMainActivity main = logIn(login, "issue7reg01", "pw7reg01");
         assertEquals("第七号注册测试有限公司", text(login, R.id.m_login_name));

@@ -151,6 +151,11 @@ public class EnterpriseHomeScanTest extends AppTestBase {
         scan(main, dropped);
         SHScanActivity leave = Robolectric.buildActivity(SHScanActivity.class, nextStarted(SHScanActivity.class)).setup().get();
         leave.onBackPressed();
+        // 取消 stays on the screen with the PC login still waiting
+        dialogWith(R.id.cancle_tip).findViewById(R.id.cancle_tip).performClick();
+        assertFalse(leave.isFinishing());
+        assertEquals("scanned", server.pcLoginState(dropped));
+        leave.onBackPressed();
         dialogWith(R.id.finish_tip).findViewById(R.id.finish_tip).performClick();
         waitUntil(() -> "cancelled".equals(server.pcLoginState(dropped)) && leave.isFinishing());
 

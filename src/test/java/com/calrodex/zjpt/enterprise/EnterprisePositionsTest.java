@@ -219,6 +219,13 @@ public class EnterprisePositionsTest extends AppTestBase {
         ((EditText) money.getContentView().findViewById(R.id.m_money_da)).setText("9000");
         tap(money.getContentView().findViewById(R.id.m_entify));
         waitUntil(() -> titles(root).equals(Collections.singletonList("拉面师傅")));
+
+        // a range that matches nothing replaces the rows with the empty view
+        tap(search.findViewById(R.id.show_money_fanwei));
+        ((EditText) money.getContentView().findViewById(R.id.m_money_xiao)).setText("100");
+        ((EditText) money.getContentView().findViewById(R.id.m_money_da)).setText("200");
+        tap(money.getContentView().findViewById(R.id.m_entify));
+        waitUntil(() -> search.findViewById(R.id.nodate).getVisibility() == View.VISIBLE);
     }
 
     @Test

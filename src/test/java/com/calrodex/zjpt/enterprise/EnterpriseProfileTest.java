@@ -257,6 +257,7 @@ public class EnterpriseProfileTest extends AppTestBase {
         assertEquals(SHNetworkService.getInstance().mIp + "/pdf/1.pdf", manual.getIntent().getStringExtra("url"));
         PDFView pdf = manual.get().findViewById(R.id.pdfView);
         waitUntil(() -> pdf.getPageCount() == 3);
+        assertEquals("1/3", text(manual.get(), R.id.pdfpage));
         assertTrue(new File(manual.get().getCacheDir(), "1.pdf").length() > 0);
         manual.pause().stop().destroy();
         main.resume();
