@@ -65,14 +65,14 @@ public class EnterpriseAccountTest extends AppTestBase {
     @Test
     public void registerThenLogInReachesMainWithHomeTabFilled() throws Exception {
         SHQYLoginActivity login = openLogin();
-        register(login, "issue7reg01", "第七号注册测试有限公司", "13970070001", "pw7reg01");
+        register(login, "qyreg01", "注册测试有限公司", "13970070001", "pwreg01");
         // a mobile number of a newer range (191) is taken as well
-        register(login, "issue7reg02", "第七号新号段注册测试有限公司", "19170070011", "pw7reg02");
+        register(login, "qyreg02", "新号段注册测试有限公司", "19170070011", "pwreg02");
 
-        final QYMainActivity main = logIn(login, "issue7reg01", "pw7reg01");
-        assertEquals("第七号注册测试有限公司", text(login, R.id.m_login_name));
+        final QYMainActivity main = logIn(login, "qyreg01", "pwreg01");
+        assertEquals("注册测试有限公司", text(login, R.id.m_login_name));
         LoginQYData stored = ZSLConnectSP.getInstance().getUserInfoQY(main);
-        assertEquals("第七号注册测试有限公司", stored.getMember_info().getCorporationName());
+        assertEquals("注册测试有限公司", stored.getMember_info().getCorporationName());
         waitUntil(() -> stored.getMember_info().getHxName().equals(EMClient.getInstance().getCurrentUser()));
 
         final TextView first = main.findViewById(R.id.m_frist);
@@ -85,12 +85,12 @@ public class EnterpriseAccountTest extends AppTestBase {
     @Test
     public void forgotPasswordThenOnlyTheNewPasswordLogsIn() throws Exception {
         SHQYLoginActivity login = openLogin();
-        register(login, "issue7pwd01", "第七号找回密码测试有限公司", "13970070002", "oldpw701");
+        register(login, "qypwd01", "找回密码测试有限公司", "13970070002", "oldpw701");
 
         click(login, R.id.m_wangji_pass);
         Intent forgotIntent = nextStarted(SHForgotPasswordActivity.class);
         SHForgotPasswordActivity forgot = Robolectric.buildActivity(SHForgotPasswordActivity.class, forgotIntent).setup().get();
-        type(forgot, R.id.m_login_zhanghao, "issue7pwd01");
+        type(forgot, R.id.m_login_zhanghao, "qypwd01");
         type(forgot, R.id.m_login_iphone, "13900000001");
         click(forgot, R.id.m_get_yzm);
         waitUntil(() -> "手机号与账号绑定的手机号不一致".equals(ShadowToast.getTextOfLatestToast()));
@@ -104,15 +104,15 @@ public class EnterpriseAccountTest extends AppTestBase {
         returnResult(login, forgotIntent, forgot);
         assertEquals("找回成功！", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("账号或密码错误", refusedLogin(login, "issue7pwd01", "oldpw701", true));
-        assertNotNull(logIn(login, "issue7pwd01", "newpw702"));
+        assertEquals("账号或密码错误", refusedLogin(login, "qypwd01", "oldpw701", true));
+        assertNotNull(logIn(login, "qypwd01", "newpw702"));
     }
 
     @Test
     public void mainScreenTabsOpenAndBackTwiceExits() throws Exception {
         SHQYLoginActivity login = openLogin();
-        register(login, "issue7tab01", "第七号主界面测试有限公司", "13970070003", "pw7tab01");
-        QYMainActivity main = logIn(login, "issue7tab01", "pw7tab01");
+        register(login, "qytab01", "主界面测试有限公司", "13970070003", "pwtab01");
+        QYMainActivity main = logIn(login, "qytab01", "pwtab01");
 
         int[] tabs = {R.id.ly_second, R.id.ly_third, R.id.ly_fourth, R.id.ly_first};
         int[] icons = {R.id.img_bottom_second, R.id.img_bottom_third, R.id.img_bottom_fourth, R.id.img_bottom_first};
@@ -165,7 +165,7 @@ public class EnterpriseAccountTest extends AppTestBase {
         pickFirstUnitType(reg);
         assertEquals("企业", text(reg, R.id.m_danwei_type));
         assertRegisterRefused(reg, "请输入单位名称");
-        type(reg, R.id.m_faren_name, "第七号重名测试有限公司");
+        type(reg, R.id.m_faren_name, "重名测试有限公司");
         type(reg, R.id.m_faren_id, "1234567890123456");
         assertRegisterRefused(reg, "请输入15或18位单位证件号码");
         type(reg, R.id.m_faren_id, "91610102MA6T07001X");

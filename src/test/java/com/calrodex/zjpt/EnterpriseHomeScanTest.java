@@ -115,8 +115,8 @@ public class EnterpriseHomeScanTest extends AppTestBase {
     @Test
     public void scanOnEnterpriseHomeConfirmsThePcLoginAndRefusedCodesReachTheErrorScreen() throws Exception {
         SHQYLoginActivity login = openLogin();
-        register(login, "issue7scan01", "第七号扫码测试有限公司", "13970070004", "pw7scan1");
-        QYMainActivity main = logIn(login, "issue7scan01", "pw7scan1");
+        register(login, "qyscan01", "扫码测试有限公司", "13970070004", "pwscan1");
+        QYMainActivity main = logIn(login, "qyscan01", "pwscan1");
 
         String uuid = server.newPcLogin();
         scan(main, uuid);

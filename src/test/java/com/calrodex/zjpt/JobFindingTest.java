@@ -67,7 +67,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Issue 4, the job seeker finding jobs: home lists and region, search with filters, job detail, collect,
+ * The job seeker finding jobs: home lists and region, search with filters, job detail, collect,
  * report, company page, news. Phones 13800004xxx.
  */
 public class JobFindingTest extends AppTestBase {

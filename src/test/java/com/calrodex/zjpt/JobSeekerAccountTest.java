@@ -48,7 +48,7 @@ import java.util.Base64;
 import java.util.Collections;
 
 /**
- * The job seeker's account (issue 3): choose the role, log in with the SMS code the stand-in printed, forced
+ * The job seeker's account: choose the role, log in with the SMS code the stand-in printed, forced
  * re-login (expired token, login elsewhere), settings (change phone, log out, agreement) and about.
  * Phones 13800003xxx belong to this class.
  */

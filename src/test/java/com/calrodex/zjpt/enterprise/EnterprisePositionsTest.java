@@ -61,7 +61,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Enterprise positions (issue 8): the positions tab, publishing / saving / editing a position through the release
+ * Enterprise positions: the positions tab, publishing / saving / editing a position through the release
  * screen and its pickers, a position's actions, the search of own positions, and another enterprise's position and
  * company. The seeded enterprise "gaolan01" (E801) sits in 皋兰路社区 (Lanzhou), apart from the other seeded data.
  */
