@@ -180,20 +180,7 @@ public class SHSearchSelectCityActivity extends SHBaseActivity {
                         mData.get(j).setSelect(true);
                 }
             }
-            int select = 0;
-            for (int i = 0; i < mData.size(); i++) {
-                if (mData.get(i).isSelect())
-                    select = select + 1;
-            }
-            if (select > 0 && select == mData.size()) {
-                selectAll = true;
-                contactLeftTag.setBackgroundResource(R.mipmap.sex_check);
-                contact.setText("全不选");
-            } else {
-                selectAll = false;
-                contactLeftTag.setBackgroundResource(R.mipmap.check_off);
-                contact.setText("全选");
-            }
+            __updateSelectAll();
         }
         //初始化适配器
         mAdapter = new SHSearchSelectCityAdapter(this, mData, R.layout.item_search_select_city);
@@ -211,25 +198,31 @@ public class SHSearchSelectCityActivity extends SHBaseActivity {
                 else
                     mData.get(pos).setSelect(true);
                 mAdapter.notifyDataSetChanged();
-                int allSize = mData.size();
-                int select = 0;
-                for (int i = 0; i < mData.size(); i++) {
-                    if (mData.get(i).isSelect())
-                        select = select + 1;
-                }
-                // Example: ticking the last of 3 items gives select 3 == allSize 3, so selectAll
-                // becomes true and the label reads "全不选".
-                if (allSize == select) {
-                    selectAll = true;
-                    contactLeftTag.setBackgroundResource(R.mipmap.sex_check);
-                    contact.setText("全不选");
-                } else {
-                    selectAll = false;
-                    contactLeftTag.setBackgroundResource(R.mipmap.check_off);
-                    contact.setText("全选");
-                }
+                __updateSelectAll();
 
             }
         });
+    }
+
+    /**
+     * Recounts the ticked items for the select-all header. Example: ticking the last of 3 items
+     * gives select 3 == 3, so selectAll becomes true and the label reads "全不选". An empty list is
+     * not all ticked.
+     */
+    private void __updateSelectAll() {
+        int select = 0;
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).isSelect())
+                select = select + 1;
+        }
+        if (select > 0 && select == mData.size()) {
+            selectAll = true;
+            contactLeftTag.setBackgroundResource(R.mipmap.sex_check);
+            contact.setText("全不选");
+        } else {
+            selectAll = false;
+            contactLeftTag.setBackgroundResource(R.mipmap.check_off);
+            contact.setText("全选");
+        }
     }
 }
