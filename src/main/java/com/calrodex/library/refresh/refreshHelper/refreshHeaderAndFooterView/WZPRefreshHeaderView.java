@@ -149,15 +149,18 @@ public class WZPRefreshHeaderView extends SwipeRefreshHeaderLayout {
         mIsRefreshFail = false;
         mRefreshStatus.setVisibility(GONE);
         mIsSetTime = false;
-        if (mLoadingAnimator != null){
+        __stopLoadingAnim();
+    }
+
+    private void __stopLoadingAnim(){
+        if (mLoadingAnimator != null) {
             mLoadingAnimator.cancel();
+            mLoadingAnimator = null;
         }
     }
 
     private void __loadingAnim(ImageView iv){
-        if (mLoadingAnimator != null){
-            mLoadingAnimator.cancel();
-        }
+        __stopLoadingAnim();
         ObjectAnimator mAnimator = ObjectAnimator.ofFloat(iv, "rotation", 0f, 360f);
         mLoadingAnimator = mAnimator;
         mAnimator.setDuration(2000);
