@@ -259,8 +259,13 @@ public class QYMainActivity extends FragmentActivity {
 
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
-            //收到消息
-            mNumber.setBackgroundResource(R.drawable.textview_bg_circle);
+            //收到消息（环信回调不在主线程）
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mNumber.setBackgroundResource(R.drawable.textview_bg_circle);
+                }
+            });
             // Event 60002 with empty data tells other subscribers that a new message has arrived.
             WZPEvent event_dot_qy = new WZPEvent(60002, "");
             WZPEventBusUil.sendEvent(event_dot_qy);

@@ -57,7 +57,13 @@ public class EaseChatFragment extends SHBaseFragment {
     private final EMMessageListener mMessageListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
-            __refresh();
+            // 环信回调不在主线程
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    __refresh();
+                }
+            });
         }
 
         @Override
