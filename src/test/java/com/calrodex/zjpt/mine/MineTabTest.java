@@ -132,6 +132,18 @@ public class MineTabTest extends AppTestBase {
         ((SwipeToLoadLayout) zj.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         waitUntil(() -> rows(zj) == 11);
         assertEquals("没有更多", text(row(zj, 11), R.id.show));
+        RecyclerView list = zj.findViewById(R.id.swipe_target);
+        list.scrollToPosition(0);
+        list.layout(0, 0, 1080, 400); // scrolling a short list rebinds the offline rows' views to open jobs
+        for (int step = 0; step < 8; step++) {
+            list.scrollBy(0, list.getChildAt(0).getHeight());
+            for (int c = 0; c < list.getChildCount(); c++) {
+                int pos = list.getChildAdapterPosition(list.getChildAt(c));
+                if (pos >= 2 && pos < 11) {
+                    assertTrue(grey != ((TextView) list.getChildAt(c).findViewById(R.id.m_tittle)).getCurrentTextColor());
+                }
+            }
+        }
 
         SHSeeFootListActivity sc = open(mc.get(), v, R.id.m_sczw, SHSeeFootListActivity.class);
         waitUntil(() -> sc.findViewById(R.id.nodate).getVisibility() == View.VISIBLE);

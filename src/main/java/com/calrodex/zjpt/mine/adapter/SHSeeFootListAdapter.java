@@ -1,6 +1,7 @@
 package com.calrodex.zjpt.mine.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
@@ -36,8 +37,13 @@ public class SHSeeFootListAdapter extends WZPRecyclerViewCommonAdapter<JobAllLis
      */
     @Override
     protected void convert(WZPRecyclerViewHolder vh, JobAllListItemList bean, int position) {
+        resetTextColor(vh.getView(R.id.m_tittle));
+        resetTextColor(vh.getView(R.id.m_money));
+        resetTextColor(vh.getView(R.id.m_time));
+        resetTextColor(vh.getView(R.id.m_gongsi_name));
+        resetTextColor(vh.getView(R.id.m_content));
         // Items with status "4" or "5" get grey text in title, salary, time, company and location
-        // views. All other statuses leave the colours as they are.
+        // views. All other statuses keep the views' original colours.
         if (bean.getStatus().equals("4")) {
             TextView tittle = vh.getView(R.id.m_tittle);
             tittle.setTextColor(ContextCompat.getColor(context, R.color.color_999));
@@ -128,5 +134,14 @@ public class SHSeeFootListAdapter extends WZPRecyclerViewCommonAdapter<JobAllLis
             }
         }
         vh.setText(R.id.m_content, cont);
+    }
+
+    private void resetTextColor(TextView tv) {
+        Object saved = tv.getTag(R.id.m_tittle);
+        if (saved == null) {
+            tv.setTag(R.id.m_tittle, tv.getTextColors());
+        } else {
+            tv.setTextColor((ColorStateList) saved);
+        }
     }
 }
