@@ -132,6 +132,9 @@ public abstract class SHBaseFragment extends SHLazyLoadBaseFragment implements V
             WZPEventBusUil.unregister(this);
         }
 
+        if (isToDownLoad()) {
+            mOkDownLoad.removeOnAllTaskEndListener(this);
+        }
     }
 
     /*通过覆写onHiddenChanged()方法模拟activity的onResume()方法*/
