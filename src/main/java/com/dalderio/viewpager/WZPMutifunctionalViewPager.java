@@ -261,6 +261,13 @@ public class WZPMutifunctionalViewPager extends ViewPager {
             mHandler.removeCallbacks(mRunable);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Autoplay reposts itself, so it ends with the view or it would keep the screen alive.
+        stopAutoChange();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 监听页面变化,无限轮播时在首尾的假页面处跳回对应的真实页面
      */
