@@ -134,7 +134,10 @@ public class SHJobReportListAdapter extends WZPRecyclerViewCommonAdapter<JobAllL
         vh.setText(R.id.m_job_content, bean.getReson());
     }
 
-    private void resetTextColor(TextView tv) {
+    /**
+     * Puts back the colours a row's text view had when first bound; the footprint list shares it.
+     */
+    static void resetTextColor(TextView tv) {
         Object saved = tv.getTag(R.id.m_tittle);
         if (saved == null) {
             tv.setTag(R.id.m_tittle, tv.getTextColors());

@@ -1,7 +1,6 @@
 package com.calrodex.zjpt.mine.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
@@ -37,11 +36,11 @@ public class SHSeeFootListAdapter extends WZPRecyclerViewCommonAdapter<JobAllLis
      */
     @Override
     protected void convert(WZPRecyclerViewHolder vh, JobAllListItemList bean, int position) {
-        resetTextColor(vh.getView(R.id.m_tittle));
-        resetTextColor(vh.getView(R.id.m_money));
-        resetTextColor(vh.getView(R.id.m_time));
-        resetTextColor(vh.getView(R.id.m_gongsi_name));
-        resetTextColor(vh.getView(R.id.m_content));
+        SHJobReportListAdapter.resetTextColor(vh.getView(R.id.m_tittle));
+        SHJobReportListAdapter.resetTextColor(vh.getView(R.id.m_money));
+        SHJobReportListAdapter.resetTextColor(vh.getView(R.id.m_time));
+        SHJobReportListAdapter.resetTextColor(vh.getView(R.id.m_gongsi_name));
+        SHJobReportListAdapter.resetTextColor(vh.getView(R.id.m_content));
         // Items with status "4" or "5" get grey text in title, salary, time, company and location
         // views. All other statuses keep the views' original colours.
         if (bean.getStatus().equals("4")) {
@@ -134,14 +133,5 @@ public class SHSeeFootListAdapter extends WZPRecyclerViewCommonAdapter<JobAllLis
             }
         }
         vh.setText(R.id.m_content, cont);
-    }
-
-    private void resetTextColor(TextView tv) {
-        Object saved = tv.getTag(R.id.m_tittle);
-        if (saved == null) {
-            tv.setTag(R.id.m_tittle, tv.getTextColors());
-        } else {
-            tv.setTextColor((ColorStateList) saved);
-        }
     }
 }
